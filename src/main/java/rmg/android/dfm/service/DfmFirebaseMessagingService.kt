@@ -1,0 +1,43 @@
+package rmg.android.dfm.service
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import io.reactivex.disposables.Disposable
+import javax.inject.Inject
+import rmg.android.dfm.app.DfmApp
+import rmg.android.dfm.extensions.applySchedulers
+import rmg.android.dfm.extensions.isPushNotificationsEnabled
+import rmg.android.dfm.network.NetworkService
+
+class DfmFirebaseMessagingService : FirebaseMessagingService() {
+
+	@Inject
+	lateinit var networkService: NetworkService
+
+	private var subscription: Disposable? = null
+
+	override fun onCreate() {
+		super.onCreate()
+		(application as DfmApp).appComponent.inject(this)
+	}
+
+	override fun onNewToken(fcmToken: String?) {
+		// The token is sent only when push is enabled and the token is non-null. Upload errors are
+		// only printed.
+		super.onNewToken(fcmToken)
+
+		// Send refreshed Firebase Cloud Messaging token to server
+		if (isPushNotificationsEnabled(this) && fcmToken != null) {
+			// Disposes any earlier upload first, so only the latest token request stays active.
+			subscription?.let { if (!it.isDisposed) it.dispose() }
+			subscription = networkService.setFCMToken(fcmToken)
+					.applySchedulers()
+					.subscribe({}, { t -> t.printStackTrace() })
+		}
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		// An upload still running when the service is destroyed is dropped.
+		subscription?.let { if (!it.isDisposed) it.dispose() }
+	}
+}

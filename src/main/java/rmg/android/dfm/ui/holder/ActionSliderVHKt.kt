@@ -1,0 +1,1 @@
+package rmg.android.dfm.ui.holder

@@ -1,0 +1,6 @@
+package rmg.android.dfm.ui.model
+
+/**
+ * Plain class, so equality is by reference.
+ */
+class AirDNewsModel(val times: List<String>)
