@@ -1,8 +1,9 @@
 package rmg.android.dfm.app
 
 /**
- * Root address of the station service, written without a trailing slash.
+ * Root address of the station service, written without a trailing slash. The system property
+ * "station.url" points it elsewhere.
  */
 object Config {
-    const val BASE_URL: String = "https://station.example"
+    val BASE_URL: String = System.getProperty("station.url", "https://station.example")
 }

@@ -77,7 +77,7 @@ class DfmApp : CoreRMGApp() {
     /**
      * The order sets priority: a usable cover from an earlier service wins.
      */
-    var coverServices: ArrayList<CoverService> = arrayListOf<CoverService>(LastFmCoversService, ITunesCoversService)
+    override var coverServices: ArrayList<CoverService> = arrayListOf<CoverService>(LastFmCoversService, ITunesCoversService)
 
     override fun onCreate() {
         super.onCreate()

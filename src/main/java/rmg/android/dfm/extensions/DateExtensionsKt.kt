@@ -20,6 +20,8 @@ private val DISPLAY_TIME_FORMAT = AtomicReference(SimpleDateFormat("HH:mm", loca
 public fun String.parseServerDate(): Date? = SERVER_DATE_FORMAT.get().parse(this)
 public fun Date.getFormatDisplayDate(): String = DISPLAY_DATE_FORMAT.get().format(this)
 public fun Date.getFormatServerDate(): String = SERVER_DATE_FORMAT.get().format(this)
+public val Date.formatServerDate: String
+    @JvmName("formatServerDate") get() = getFormatServerDate()
 public fun Date.getFormatServerTime(): String = SERVER_TIME_FORMAT.get().format(this)
 public fun Date.getFormatDisplayTime(): String = DISPLAY_TIME_FORMAT.get().format(this)
 /**

@@ -18,3 +18,14 @@ public fun Context.isPushNotificationsEnabled(): Boolean = getPrefs(this)
         .getBoolean(IS_PUSH_NOTIFICATIONS_ENABLED, true)
 public fun Context.setPushNotificationsEnabled(value: Boolean)
         = getPrefs(this).edit().putBoolean(IS_PUSH_NOTIFICATIONS_ENABLED, value).apply()
+
+/**
+ * Reads the prefs directly: on a Context, getDeviceId() means the platform's own member.
+ */
+public var Context.deviceId: String?
+    @JvmName("deviceId") get() = getPrefs(this).getString(DEVICE_ID, null)
+    @JvmName("deviceId") set(value) = setDeviceId(value)
+
+public var Context.isPushNotificationsEnabled: Boolean
+    @JvmName("pushNotificationsEnabled") get() = isPushNotificationsEnabled()
+    @JvmName("pushNotificationsEnabled") set(value) = setPushNotificationsEnabled(value)

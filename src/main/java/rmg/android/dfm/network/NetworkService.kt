@@ -65,7 +65,7 @@ interface NetworkService {
     /**
      * A plain Set rather than a Single, so the result is returned synchronously.
      */
-    fun getFavoriteParadeTrackIds(): Set<String>
+    val favoriteParadeTrackIds: Set<String>
 
     fun toggleVoteTrack(trackId: String): Single<Boolean>
 

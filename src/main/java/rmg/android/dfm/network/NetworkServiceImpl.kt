@@ -16,6 +16,7 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import rmg.android.dfm.app.Config
 import rmg.android.dfm.app.DfmApp
 import rmg.android.dfm.entity.Action
 import rmg.android.dfm.entity.Air
@@ -30,10 +31,11 @@ import rmg.android.dfm.entity.Record
 import rmg.android.dfm.entity.Region
 import rmg.android.dfm.entity.Video
 import rmg.android.dfm.extensions.applySchedulers
-import rmg.android.dfm.extensions.deviceId
+// The platform's Context.getDeviceId() would shadow the stored id under its own name.
+import rmg.android.dfm.extensions.deviceId as storedDeviceId
 import rmg.android.dfm.extensions.formatServerDate
 import rmg.android.dfm.extensions.isPushNotificationsEnabled
-import rmg.android.dfm.prefs.prefs
+import rmg.droid.rmgcore.preferences.prefs
 import rmg.android.dfm.prefs.region
 
 @Singleton
@@ -118,10 +120,10 @@ class NetworkServiceImpl @Inject constructor(
                 .map { it.items }
     }
 
-    override fun loadNews(page: Int, count: Int): Single<List<News>> {
+    override fun loadNews(page: Int, count: Int): Single<MutableList<News>> {
         return mApiService.loadNews(page = page,
                 perPage = count,
-                publicatedAt = Date().formatServerDate).map { it.items }
+                publicatedAt = Date().formatServerDate).map { it.items.toMutableList() }
     }
 
     override fun loadVideos(): Single<List<Video>> {
@@ -190,9 +192,9 @@ class NetworkServiceImpl @Inject constructor(
             = restoreDeviceId().flatMapCompletable { deviceId ->
         mApiService.likeBroadcast(broadcastId,
                 deviceId,
-                BroadcastLike(like = if (isLiked) "+1" else "-1",
-                        user_id = deviceId,
-                        air_id = airId))
+                BroadcastLike(reaction = if (isLiked) "+1" else "-1",
+                        client_id = deviceId,
+                        airtime_id = airId))
     }
 
     override fun togglePushNotifications(): Completable {
@@ -212,11 +214,11 @@ class NetworkServiceImpl @Inject constructor(
         Maybe.zip(restoreDeviceId().toMaybe(),
                 getFCMToken(),
                 BiFunction<String, String, FcmRegistration> { deviceId, fcmToken ->
-                    FcmRegistration(platform_id = fcmToken,
-                            os_name = "android",
-                            device_id = deviceId,
-                            type = "phone",
-                            name = "phone")
+                    FcmRegistration(token = fcmToken,
+                            topic = "android",
+                            client_id = deviceId,
+                            client_type = "phone",
+                            client_name = "phone")
                 })
                 .flatMapCompletable { mApiService.fcmSubscription(it).applySchedulers() }
     } else {
@@ -248,11 +250,11 @@ class NetworkServiceImpl @Inject constructor(
             = restoreDeviceId()
             .map {
                 FcmRegistration(
-                        platform_id = fcmToken,
-                        os_name = "android",
-                        device_id = it,
-                        type = "phone",
-                        name = "phone")
+                        token = fcmToken,
+                        topic = "android",
+                        client_id = it,
+                        client_type = "phone",
+                        client_name = "phone")
             }
             .flatMapCompletable { mApiService.fcmSubscription(it).applySchedulers() }
 
@@ -290,11 +292,11 @@ class NetworkServiceImpl @Inject constructor(
         try {
             // AdvertisingIdClient blocks and fails on the main thread, so subscribe off it.
             val id = app.run {
-                deviceId
+                storedDeviceId
                         ?: AdvertisingIdClient.getAdvertisingIdInfo(this)
                         .id
                         .also {
-                    app.deviceId = it
+                    app.storedDeviceId = it
                 }
             }
             if (!it.isDisposed) {
@@ -308,7 +310,7 @@ class NetworkServiceImpl @Inject constructor(
     }
 
     companion object {
-        const val BASE_URL = "https://dfm.ru/api/"
+        val BASE_URL = Config.BASE_URL + "/api/"
         const val DFM_ID = "add441ad-4aaf-440f-9231-53a08eedd2eb"
         const val D_CHART_ID = "15ff7106-d1b0-4362-820c-87441842ae19"
         const val FAVORITE_PARADE_TRACKS = "favorite_parade_tracks"

@@ -35,6 +35,10 @@ fun Context.getRegion(): Region? {
 			url.isBlank()) null else Region(id, name, freq, url, true)
 }
 
+var Context.region: Region?
+	@JvmName("region") get() = getRegion()
+	@JvmName("region") set(value) = setRegion(value!!)
+
 fun Context.getLastReactionTitle(): String? {
 	return prefs.getString(LAST_REACTION_TITLE, "")
 }

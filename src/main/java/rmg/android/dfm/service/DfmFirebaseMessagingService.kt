@@ -1,12 +1,14 @@
 package rmg.android.dfm.service
 
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import rmg.android.dfm.app.DfmApp
 import rmg.android.dfm.extensions.applySchedulers
 import rmg.android.dfm.extensions.isPushNotificationsEnabled
 import rmg.android.dfm.network.NetworkService
+import rmg.droid.rmgcore.utils.setBadge
 
 class DfmFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -20,19 +22,24 @@ class DfmFirebaseMessagingService : FirebaseMessagingService() {
 		(application as DfmApp).appComponent.inject(this)
 	}
 
-	override fun onNewToken(fcmToken: String?) {
+	override fun onNewToken(fcmToken: String) {
 		// The token is sent only when push is enabled and the token is non-null. Upload errors are
 		// only printed.
 		super.onNewToken(fcmToken)
 
 		// Send refreshed Firebase Cloud Messaging token to server
-		if (isPushNotificationsEnabled(this) && fcmToken != null) {
+		if (isPushNotificationsEnabled() && fcmToken != null) {
 			// Disposes any earlier upload first, so only the latest token request stays active.
 			subscription?.let { if (!it.isDisposed) it.dispose() }
 			subscription = networkService.setFCMToken(fcmToken)
 					.applySchedulers()
 					.subscribe({}, { t -> t.printStackTrace() })
 		}
+	}
+
+	override fun onMessageReceived(remoteMessage: RemoteMessage) {
+		super.onMessageReceived(remoteMessage)
+		setBadge(this, 1)
 	}
 
 	override fun onDestroy() {

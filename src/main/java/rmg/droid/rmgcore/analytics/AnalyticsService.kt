@@ -2,6 +2,7 @@ package rmg.droid.rmgcore.analytics
 
 import android.app.Application
 import android.os.Bundle
+import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -14,8 +15,8 @@ import rmg.droid.rmgcore.entity.HistorySong
  */
 class AnalyticsService(app: Application, googleAnalyticsKey: String) {
 
-  private var firebaseAnalytics: FirebaseAnalytics? = null
-  private var googleAnalyticsTracker: Tracker? = null
+  private var firebaseAnalytics: FirebaseAnalytics? = FirebaseAnalytics.getInstance(app)
+  private var googleAnalyticsTracker: Tracker? = GoogleAnalytics.getInstance(app).newTracker(googleAnalyticsKey)
 
   fun logPushOpen(url: String) {
     val bundle = Bundle()

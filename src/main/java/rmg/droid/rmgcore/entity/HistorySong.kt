@@ -1,5 +1,6 @@
 package rmg.droid.rmgcore.entity
 
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -7,7 +8,7 @@ import java.util.Date
  * in later.
  */
 data class HistorySong(
-    var Artist: String? = null,
-    var Song: String? = null,
-    var StartTime: Date? = null
+    @SerializedName("Artist") var artist: String? = null,
+    @SerializedName("Song") var song: String? = null,
+    @SerializedName("StartTime") var startTime: Date? = null
 )

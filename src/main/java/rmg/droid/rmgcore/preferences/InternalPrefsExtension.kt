@@ -131,3 +131,9 @@ inline fun <reified T : Any?> Context.putPrefs(key: String, value: T) {
 
         .apply()
 }
+
+/**
+ * The same file as Context.prefs; the JVM name differs from that property's getter.
+ */
+@JvmName("prefsOf")
+fun getPrefs(context: Context): SharedPreferences = context.prefs

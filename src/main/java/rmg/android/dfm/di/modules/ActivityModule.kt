@@ -14,7 +14,7 @@ class ActivityModule(private val appCompatActivity: AppCompatActivity) {
 
     @Provides
     @PerActivity
-    internal fun provideMusicActivity(): AppCompatActivity {
+    fun provideMusicActivity(): AppCompatActivity {
         return appCompatActivity
     }
 
@@ -23,7 +23,7 @@ class ActivityModule(private val appCompatActivity: AppCompatActivity) {
      */
     @Provides
     @PerActivity
-    internal fun provideRxPermissions(): RxPermissions {
+    fun provideRxPermissions(): RxPermissions {
         return RxPermissions(appCompatActivity)
     }
 }

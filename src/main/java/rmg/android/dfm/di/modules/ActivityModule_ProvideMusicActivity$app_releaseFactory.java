@@ -31,6 +31,6 @@ public final class ActivityModule_ProvideMusicActivity$app_releaseFactory implem
    * reaches callers.
    */
   public static AppCompatActivity provideMusicActivity$app_release(ActivityModule module) {
-    return Preconditions.checkNotNullFromProvides(module.provideMusicActivity$app_release());
+    return Preconditions.checkNotNullFromProvides(module.provideMusicActivity());
   }
 }

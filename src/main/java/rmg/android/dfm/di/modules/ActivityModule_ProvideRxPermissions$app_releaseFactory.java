@@ -29,6 +29,6 @@ public final class ActivityModule_ProvideRxPermissions$app_releaseFactory implem
    * A null result from the module throws NullPointerException here and is never handed on.
    */
   public static RxPermissions provideRxPermissions$app_release(ActivityModule module) {
-    return Preconditions.checkNotNullFromProvides(module.provideRxPermissions$app_release());
+    return Preconditions.checkNotNullFromProvides(module.provideRxPermissions());
   }
 }

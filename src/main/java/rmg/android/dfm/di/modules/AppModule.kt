@@ -12,7 +12,7 @@ class AppModule(private val app: DfmApp) {
 
     @Provides
     @Singleton
-    internal fun provideApp(): DfmApp {
+    fun provideApp(): DfmApp {
         return app
     }
 
@@ -22,13 +22,13 @@ class AppModule(private val app: DfmApp) {
      */
     @Provides
     @Singleton
-    internal fun provideContext(): Context {
+    fun provideContext(): Context {
         return app
     }
 
     @Provides
     @Singleton
-    internal fun provideAssets(): AssetManager {
+    fun provideAssets(): AssetManager {
         return app.assets
     }
 }

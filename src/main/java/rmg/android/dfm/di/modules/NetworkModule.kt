@@ -23,7 +23,7 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    internal fun provideOkHttpClient(context: Context, mockInterceptor: MockInterceptor): OkHttpClient {
+    fun provideOkHttpClient(context: Context, mockInterceptor: MockInterceptor): OkHttpClient {
         // Application interceptors run in the order added, so the mock one sees each call before
         // logging; a response it returns without proceeding is never logged. Connect and read each
         // time out after one minute.
@@ -41,7 +41,7 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    internal fun provideGson(): Gson {
+    fun provideGson(): Gson {
         // DateModel and TimeModel parse only through these deserializers; another Gson instance
         // would skip them.
         return GsonBuilder()
@@ -52,7 +52,7 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    internal fun provideNetworkService(okHttpClient: OkHttpClient, gson: Gson, app: DfmApp): NetworkService {
+    fun provideNetworkService(okHttpClient: OkHttpClient, gson: Gson, app: DfmApp): NetworkService {
         return NetworkServiceImpl(okHttpClient, gson, app)
     }
 }

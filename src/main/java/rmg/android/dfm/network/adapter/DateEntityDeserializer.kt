@@ -23,8 +23,8 @@ object DateEntityDeserializer : JsonDeserializer<DateModel> {
             val value = json.asString
             try {
                 // Display text falls back to an empty string when formatting gives null.
-                parseServerDate(value)?.let { date ->
-                    return DateModel(date, getFormatDisplayDate(date) ?: "")
+                value.parseServerDate()?.let { date ->
+                    return DateModel(date, date.getFormatDisplayDate() ?: "")
                 }
             } catch (e: ParseException) {
                 // Only ParseException is logged and swallowed; other exceptions still propagate.

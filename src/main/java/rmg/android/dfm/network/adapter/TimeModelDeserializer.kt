@@ -27,8 +27,8 @@ object TimeModelDeserializer : JsonDeserializer<TimeModel> {
             // Only IllegalArgumentException falls back to now; other exceptions propagate.
             try {
                 startTime = json.asString
-                startDate = getParseServerTime(startTime)
-                displayTime = getFormatDisplayTime(startDate)
+                startDate = startTime.getParseServerTime()
+                displayTime = startDate.getFormatDisplayTime()
                 // Keeps the server string as received rather than reformatting it.
                 return TimeModel(startDate, displayTime, startTime!!)
             } catch (e: IllegalArgumentException) {
@@ -37,8 +37,8 @@ object TimeModelDeserializer : JsonDeserializer<TimeModel> {
         }
         // The fallback server string is formatted from the same now, so all three fields agree.
         val now = Date()
-        serverTime = getFormatServerTime(now)
-        displayTime = getFormatDisplayTime(now)
+        serverTime = now.getFormatServerTime()
+        displayTime = now.getFormatDisplayTime()
         return TimeModel(now, displayTime, serverTime)
     }
 }

@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import rmg.android.dfm.R
+import rmg.android.dfm.app.Config
 import rmg.android.dfm.app.DfmApp
 import rmg.android.dfm.di.components.ActivityComponent
 import rmg.android.dfm.di.components.DaggerActivityComponent
@@ -231,7 +232,7 @@ class MusicActivity : AppCompatActivity() {
         // logoPath is appended directly to the host string. blockCoverRes shows until the bitmap
         // arrives.
         Glide.with(ivChannelLogo.context)
-                .load("https://media-host.example${event.channel.logoPath}")
+                .load("${Config.BASE_URL}${event.channel.logoPath}")
                 .asBitmap()
                 .placeholder(event.channel.blockCoverRes)
                 .animate(R.anim.pop_win_content_fade_in)

@@ -11,7 +11,9 @@ import rmg.android.dfm.extensions.loadSongCover
 import rmg.droid.rmgcore.analytics.AnalyticsService
 import rmg.droid.rmgcore.entity.HistorySong
 import rmg.droid.rmgcore.extensions.AnimationType
-import rmg.droid.rmgcore.extensions.AnimationUtils
+import rmg.droid.rmgcore.extensions.inAnimation
+import rmg.droid.rmgcore.extensions.outAnimation
+import rmg.droid.rmgcore.extensions.playWith
 import rmg.droid.rmgcore.preferences.isSoundLiked
 import rmg.droid.rmgcore.preferences.removeSoundLiked
 import rmg.droid.rmgcore.preferences.setSoundLiked
@@ -60,9 +62,9 @@ class HistoryAdapter(var items: List<HistorySong>,
 
         private fun flipLike() {
             context?.let { context ->
-                AnimationUtils.outAnimation(context, AnimationType.FLIP_FAST)?.playWith(btnLike, {
+                context.outAnimation(AnimationType.FLIP_FAST)?.playWith(btnLike, {
                     btnLike.imageResource = if (btnLike.isSelected) R.drawable.ic_like_selected else R.drawable.ic_like
-                    AnimationUtils.inAnimation(context, AnimationType.FLIP_FAST)?.playWith(btnLike)
+                    context.inAnimation(AnimationType.FLIP_FAST)?.playWith(btnLike)
                 })
             }
         }

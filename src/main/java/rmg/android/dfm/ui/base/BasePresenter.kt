@@ -18,6 +18,9 @@ open class BasePresenter<View : BaseView>(
      */
     fun Disposable.unsubscribeOnDestroy() = compositeDisposable.add(this)
 
+    @JvmName("disposeOnDestroy")
+    fun unsubscribeOnDestroy(disposable: Disposable) = disposable.unsubscribeOnDestroy()
+
     /**
      * Any error hides progress. Subclasses may override this to do more.
      */

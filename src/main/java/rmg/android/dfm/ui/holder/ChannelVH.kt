@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 
 import rmg.android.Dfm.R
+import rmg.android.dfm.app.Config
 import rmg.android.dfm.ui.model.ChannelModel
 import rmg.droid.rmgcore.media.MediaPlayerService.PlaybackState
 
@@ -43,7 +44,7 @@ open class ChannelVH(
     // imageUrl is appended directly to the host, so it must carry its own leading slash; coverRes
     // shows until the bitmap arrives.
     Glide.with(ivCover.context)
-        .load("https://station.example${channel.imageUrl}")
+        .load("${Config.BASE_URL}${channel.imageUrl}")
         .asBitmap()
         .placeholder(channel.coverRes)
         .animate(rmg.android.dfm.R.anim.pop_win_content_fade_in)

@@ -37,7 +37,7 @@ class NewsVH(itemView: View,
     mNews = news
     tvNewsDate.text = news.publicated_at.dateFormatted
     // The cover is center-cropped to fill the view.
-    ivNewsCover.loadImage(news.picture_path, centerCrop = true)
+    ivNewsCover.loadImage(news.picture_path, crop = true)
     tvNewsTitle.text = news.name
   }
 }

@@ -1,7 +1,7 @@
 package rmg.droid.rmgcore.media.cover
 
 import android.util.Log
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -11,11 +11,12 @@ import org.json.JSONObject
  * thread.
  */
 object ITunesCoversService : CoverService {
+    /** Root of the look-up service: the system property "covers.url", else http://itunes.apple.com. */
+    val baseUrl: String get() = System.getProperty("covers.url") ?: "http://itunes.apple.com"
+
     override fun loadSongInfo(artist: String, song: String): TrackInfo? {
         val client = OkHttpClient()
-        val url = HttpUrl.Builder()
-            .scheme("http")
-            .host("itunes.apple.com")
+        val url = baseUrl.toHttpUrl().newBuilder()
             .addPathSegment("search")
             .addQueryParameter("term", "$artist $song")
             .addQueryParameter("media", "music")
@@ -33,7 +34,7 @@ object ITunesCoversService : CoverService {
                 threwable.printStackTrace()
                 null
             }
-        val responseString = response?.body()?.string() ?: ""
+        val responseString = response?.body?.string() ?: ""
         JSONObject(responseString).apply {
             if (!has("results")) return null
             val results = getJSONArray("results")

@@ -1,17 +1,18 @@
 package rmg.droid.rmgcore.media.cover
 
 import android.util.Log
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 
 object LastFmCoversService : CoverService {
+    /** Root of the look-up service: the system property "covers.url", else http://ws.audioscrobbler.com. */
+    val baseUrl: String get() = System.getProperty("covers.url") ?: "http://ws.audioscrobbler.com"
+
     override fun loadSongInfo(artist: String, song: String): TrackInfo? {
         val client = OkHttpClient()
-        val url = HttpUrl.Builder()
-            .scheme("http")
-            .host("ws.audioscrobbler.com")
+        val url = baseUrl.toHttpUrl().newBuilder()
             .addPathSegment("2.0")
             .addQueryParameter("method", "track.getInfo")
             .addQueryParameter("api_key", "YOUR_LASTFM_API_KEY")
@@ -31,7 +32,7 @@ object LastFmCoversService : CoverService {
                 threwable.printStackTrace()
                 null
             }
-        val responseString = response?.body()?.string() ?: ""
+        val responseString = response?.body?.string() ?: ""
         JSONObject(responseString).apply {
             if (!has("track")) return null
             val track = getJSONObject("track")

@@ -36,7 +36,7 @@ class ContactsFragment : BaseFragment(), ContactsView, ChildFragment, OnMapReady
         fun newInstance() = ContactsFragment()
     }
 
-    override fun getState(): UiState.MoreState = UiState.MoreState
+    override val state: UiState.MoreState = UiState.MoreState
 
     private lateinit var map: GoogleMap
 

@@ -56,7 +56,7 @@ class DChartFragment : BaseFragment(), DChartView {
         RecordVHBuilder(presenter::onShareRecord, presenter::onPlayRecord))
   }
 
-  override fun getState() = UiState.DChartState
+  override val state = UiState.DChartState
 
   private val handler = Handler(Looper.getMainLooper())
   private var playerManager: AudioPlayerManager? = null
@@ -76,7 +76,7 @@ class DChartFragment : BaseFragment(), DChartView {
   }
 
   override fun initComponent() {
-    getFragmentComponent().inject(this)
+    fragmentComponent.inject(this)
   }
 
   override fun initViews() {
@@ -139,6 +139,16 @@ class DChartFragment : BaseFragment(), DChartView {
 
   override fun shareRecordLink(link: String) {
     shareLink(link)
+  }
+
+  override fun onStart() {
+    super.onStart()
+    EventBus.getDefault().register(this)
+  }
+
+  override fun onStop() {
+    super.onStop()
+    EventBus.getDefault().unregister(this)
   }
 
   override fun onPause() {

@@ -2,6 +2,7 @@ package rmg.android.dfm.ui.screens.dchart
 
 import com.arellomobile.mvp.InjectViewState
 import javax.inject.Inject
+import rmg.android.dfm.app.Config
 import rmg.android.dfm.entity.Broadcast
 import rmg.android.dfm.entity.HitParade
 import rmg.android.dfm.extensions.applySchedulers
@@ -62,10 +63,10 @@ class DChartPresenter @Inject constructor(
             return@map ParadeTrackModel(
                     id = it.id ?: "",
                     order = ord,
-                    trackName = it.name ?: "",
-                    artistName = it.artist?.name ?: "",
-                    trackCover = it.picture_path ?: "",
-                    previewUrl = it.preview_path?.let { p -> "https://radio.example" + p } ?: "",
+                    title = it.name ?: "",
+                    artist = it.artist?.name ?: "",
+                    imageUrl = it.picture_path ?: "",
+                    previewUrl = it.preview_path?.let { p -> Config.BASE_URL + p } ?: "",
                     isFavorited = favoriteTracks.contains(it.id),
                     isPlaying = false,
                     rating = it.rating
@@ -168,7 +169,7 @@ class DChartPresenter @Inject constructor(
         // A missing record list becomes empty. A null id becomes "", so several records can share
         // an id, and that would affect the firstOrNull match in onPlayState.
         val records = broadcast.records?.map {
-            RecordModel(it.id ?: "", it.created_at?.getDateFormatted() ?: "", "", false, it.url ?: "")
+            RecordModel(it.id ?: "", it.created_at?.dateFormatted ?: "", "", false, it.url ?: "")
         } ?: emptyList()
         viewState.onDChartBroadcastLoaded(broadcast, records)
         this.records = records

@@ -21,5 +21,5 @@ interface DChartView : BaseView {
     fun onDChartBroadcastLoaded(broadcast: Broadcast, records: List<RecordModel>)
     fun playRecord(record: RecordModel)
     fun updateRecord(record: RecordModel)
-    fun shareRecordLink(link: String?)
+    fun shareRecordLink(link: String)
 }

@@ -70,7 +70,7 @@ class `DChartView$$State` : MvpViewState<DChartView>(), DChartView {
         mViewCommands.afterApply(command)
     }
 
-    override fun shareRecordLink(link: String?) {
+    override fun shareRecordLink(link: String) {
         // The share command stays queued as well, and it is delivered again to a view that
         // attaches later.
         val command = ShareRecordLinkCommand(link)
@@ -182,7 +182,7 @@ class `DChartView$$State` : MvpViewState<DChartView>(), DChartView {
         }
     }
 
-    inner class ShareRecordLinkCommand internal constructor(val link: String?) :
+    inner class ShareRecordLinkCommand internal constructor(val link: String) :
         ViewCommand<DChartView>("shareRecordLink", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: DChartView) {

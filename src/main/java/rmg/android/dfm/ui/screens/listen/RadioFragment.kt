@@ -152,14 +152,14 @@ class RadioFragment : BaseMediaFragment(), BackFragment, VolumeCallback {
         btnLike.setOnClickListener {
             if (trackIsNotDetected())
                 Toast.makeText(context, R.string.error_cannot_like, Toast.LENGTH_LONG).show()
-            else if (getLastReactionTitle(DfmApp.inst) == mMediaRepository.channel.title)
+            else if (DfmApp.inst.getLastReactionTitle() == mMediaRepository.channel.title)
                 Toast.makeText(context, R.string.error_already_reacted, Toast.LENGTH_LONG).show()
             else {
                 btnLike.isSelected = !btnLike.isSelected
                 setLiked(btnLike.isSelected)
                 // The title is stored after the reaction is saved, which blocks the next like or
                 // dislike for the same title.
-                putPrefs(DfmApp.inst, LAST_REACTION_TITLE, mMediaRepository.channel.title)
+                DfmApp.inst.putPrefs(LAST_REACTION_TITLE, mMediaRepository.channel.title)
                 flipLike()
                 mAnalytics.likeSong(mMediaRepository.channel)
             }
@@ -167,12 +167,12 @@ class RadioFragment : BaseMediaFragment(), BackFragment, VolumeCallback {
         btnDislike.setOnClickListener {
             if (trackIsNotDetected())
                 Toast.makeText(context, R.string.error_cannot_like, Toast.LENGTH_LONG).show()
-            else if (getLastReactionTitle(DfmApp.inst) == mMediaRepository.channel.title)
+            else if (DfmApp.inst.getLastReactionTitle() == mMediaRepository.channel.title)
                 Toast.makeText(context, R.string.error_already_reacted, Toast.LENGTH_LONG).show()
             else {
                 btnDislike.isSelected = !btnDislike.isSelected
                 setDisliked(btnDislike.isSelected)
-                putPrefs(DfmApp.inst, LAST_REACTION_TITLE, mMediaRepository.channel.title)
+                DfmApp.inst.putPrefs(LAST_REACTION_TITLE, mMediaRepository.channel.title)
                 flipDislike()
                 mAnalytics.dislikeSong(mMediaRepository.channel)
             }
@@ -185,21 +185,21 @@ class RadioFragment : BaseMediaFragment(), BackFragment, VolumeCallback {
         val context = this.context ?: return
         // The icon is swapped between the out and in animations, so the change happens while the
         // button is flipped away.
-        outAnimation(context, FLIP_FAST)?.playWith(btnDislike) {
+        context.outAnimation(FLIP_FAST)?.playWith(btnDislike) {
             btnDislike?.setImageResource(if (btnDislike.isSelected) R.drawable.ic_dislike_selected else R.drawable.ic_dislike)
             // The fragment can detach while the out animation runs, so the context is checked
             // again before the in animation starts.
             val contextIn = this.context ?: return@playWith
-            inAnimation(contextIn, FLIP_FAST)?.playWith(btnDislike)
+            contextIn.inAnimation(FLIP_FAST)?.playWith(btnDislike)
         }
     }
 
     private fun flipLike() {
         val context = this.context ?: return
-        outAnimation(context, FLIP_FAST)?.playWith(btnLike) {
+        context.outAnimation(FLIP_FAST)?.playWith(btnLike) {
             btnLike?.setImageResource(if (btnLike.isSelected) R.drawable.ic_like_selected else R.drawable.ic_like)
             val contextIn = this.context ?: return@playWith
-            inAnimation(contextIn, FLIP_FAST)?.playWith(btnLike)
+            contextIn.inAnimation(FLIP_FAST)?.playWith(btnLike)
         }
     }
 
@@ -288,7 +288,7 @@ class RadioFragment : BaseMediaFragment(), BackFragment, VolumeCallback {
         // A channel with no history is treated as an empty list.
         val songsHistory = channel.songsHistory ?: emptyList()
 
-        historyAdapter.setItems(songsHistory)
+        historyAdapter.items = songsHistory
         historyAdapter.notifyDataSetChanged()
         // INVISIBLE rather than GONE keeps the space of the history label when there are no songs.
         tvHistory.visibility = if (songsHistory.isEmpty()) View.INVISIBLE else View.VISIBLE
@@ -305,9 +305,9 @@ class RadioFragment : BaseMediaFragment(), BackFragment, VolumeCallback {
 
         // The default track is never shown as liked or disliked; the "== true" check also leaves
         // both buttons unselected when the fragment has no context.
-        btnDislike.isSelected = !track.isDefault() && context?.isSoundDisliked(track) == true
+        btnDislike.isSelected = !track.isDefault && context?.isSoundDisliked(track) == true
         btnDislike.setImageResource(if (btnDislike.isSelected) R.drawable.ic_dislike_selected else R.drawable.ic_dislike)
-        btnLike.isSelected = !track.isDefault() && context?.isSoundLiked(track) == true
+        btnLike.isSelected = !track.isDefault && context?.isSoundLiked(track) == true
         btnLike.setImageResource(if (btnLike.isSelected) R.drawable.ic_like_selected else R.drawable.ic_like)
 
         mChannelsPagerAdapter.replace(mMediaRepository.channels.indexOf(channel), channel.cover)

@@ -39,7 +39,7 @@ class MoreFragment : BaseFragment(), MoreView {
         }
     }
 
-    override fun getState(): UiState.MoreState = UiState.MoreState
+    override val state: UiState.MoreState = UiState.MoreState
 
     override fun initComponent() {
         // The lateinit presenter is unset until this runs, and reading it before then throws.

@@ -50,7 +50,7 @@ class NewsFragment : BaseFragment(), NewsView {
     }
     
     override fun initComponent() {
-        getFragmentComponent().inject(this)
+        fragmentComponent.inject(this)
     }
 
     override fun initViews() {
@@ -113,7 +113,7 @@ class NewsFragment : BaseFragment(), NewsView {
         adapter.notifyDataSetChanged()
     }
 
-    override fun getState(): UiState.ReadState = UiState.ReadState
+    override val state: UiState.ReadState = UiState.ReadState
 
     override fun onPagesLoaded() {
         paginate?.setHasMoreDataToLoad(false)
@@ -153,7 +153,7 @@ class NewsFragment : BaseFragment(), NewsView {
     }
 
     private fun setLoadMoreError(hasError: Boolean) {
-        loadingListItemCreator.setHasError(hasError)
+        loadingListItemCreator.hasError = hasError
         // A delayed call may run after the view is destroyed. The error flag is still stored, but
         // no view is touched.
         val recyclerView = view?.fmtParticipateRvInfo ?: return

@@ -9,9 +9,9 @@ public open class `PodcastsFragment$$PresentersBinder` : PresenterBinder<Podcast
 
 
     public override fun getPresenterFields():
-            MutableList<PresenterField<in PodcastsFragment>> {
+            MutableList<PresenterField<PodcastsFragment>> {
         val presenterFields =
-                java.util.ArrayList<PresenterField<in PodcastsFragment>>(1)
+                java.util.ArrayList<PresenterField<PodcastsFragment>>(1)
         presenterFields.add(presenterBinder())
         return presenterFields
     }

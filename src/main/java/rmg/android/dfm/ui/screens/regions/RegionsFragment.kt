@@ -22,7 +22,7 @@ import rmg.android.dfm.ui.state.UiState
 import rmg.droid.rmgcore.app.CoreRMGApp
 
 /**
- * Region picker reached from the More section: getState reports MoreState and back pushes a new
+ * Region picker reached from the More section: state is MoreState and back pushes a new
  * MoreFragment.
  */
 class RegionsFragment : BaseFragment(), RegionsView, ChildFragment {
@@ -89,9 +89,9 @@ class RegionsFragment : BaseFragment(), RegionsView, ChildFragment {
         progressBar.visibility = View.VISIBLE
     }
 
-    override fun getState(): UiState.MoreState = UiState.MoreState
+    override val state: UiState.MoreState = UiState.MoreState
 
     override fun back() {
-        getMusicActivity().push(MoreFragment.newInstance())
+        musicActivity.push(MoreFragment.newInstance())
     }
 }

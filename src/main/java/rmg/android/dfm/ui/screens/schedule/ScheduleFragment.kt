@@ -66,7 +66,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView {
     }
 
     override fun initComponent() {
-        getFragmentComponent().inject(this)
+        fragmentComponent.inject(this)
     }
 
     override fun initViews() {
@@ -110,7 +110,7 @@ class ScheduleFragment : BaseFragment(), ScheduleView {
         view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.VISIBLE
     }
 
-    override fun getState(): UiState = UiState.ScheduleState
+    override val state: UiState = UiState.ScheduleState
 
     /**
      * weekDayNumber uses the Calendar day constants, e.g. Calendar.WEDNESDAY (4) selects only

@@ -76,13 +76,13 @@ constructor(
                                 id = air.id ?: "",
                                 broadcastId = air.broadcast_id ?: "",
                                 startTime = startTime.formatted,
-                                duration = "$startTime-$endTime",
+                                times = "$startTime-$endTime",
                                 startMills = startTime.value.time,
                                 endMills = endTime.value.time,
-                                programName = programName,
-                                dj = dj,
+                                name = programName,
+                                djs = dj,
                                 imageUrl = air.picture?.url ?: "",
-                                isOnAir = isOnAir(startTime.value.time, endTime.value.time, weekDay),
+                                onAir = isOnAir(startTime.value.time, endTime.value.time, weekDay),
                                 isFavorite = favoriteBroadcastIds.contains(air.broadcast_id)
                             )
                             localMap[weekDay]?.add(showModel)

@@ -78,10 +78,10 @@ class WatchFragment : BaseFragment(), WatchView {
     }
 
     override fun initComponent() {
-        getFragmentComponent().inject(this)
+        fragmentComponent.inject(this)
     }
 
-    override fun getState(): UiState.MoreState = UiState.MoreState
+    override val state: UiState.MoreState = UiState.MoreState
 
     override fun setVideoList(videoList: List<Video>) {
         // Sets a fresh layout manager and adapter on every call, so each filter change rebuilds

@@ -48,7 +48,7 @@ open class `WatchView$$State` : MvpViewState<WatchView>(), WatchView {
     /**
      * Inherited through BaseView; WatchView itself does not declare it.
      */
-    override fun openFragment(fragment: Fragment?) {
+    override fun openFragment(fragment: Fragment) {
         val command = OpenFragmentCommand(fragment)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) return
@@ -80,7 +80,7 @@ open class `WatchView$$State` : MvpViewState<WatchView>(), WatchView {
         }
     }
 
-    open inner class OpenFragmentCommand internal constructor(val fmt: Fragment?) : ViewCommand<WatchView>("openFragment", AddToEndSingleStrategy::class.java) {
+    open inner class OpenFragmentCommand internal constructor(val fmt: Fragment) : ViewCommand<WatchView>("openFragment", AddToEndSingleStrategy::class.java) {
         override fun apply(view: WatchView) {
             view.openFragment(fmt)
         }

@@ -97,7 +97,17 @@ class PodcastRecordsFragment : BaseFragment(), PodcastRecordsView, ChildFragment
         presenter.loadData(podcastId)
     }
 
-    override fun getState(): UiState.MoreState = UiState.MoreState
+    override val state: UiState.MoreState = UiState.MoreState
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
 
     override fun onPause() {
         super.onPause()
@@ -144,7 +154,7 @@ class PodcastRecordsFragment : BaseFragment(), PodcastRecordsView, ChildFragment
 
     private fun stopPlaying() {
         stopRadio = true
-        app?.mediaRepository?.togglePlayStop()
+        app?.mediaRepository?.stopPlaying()
     }
 
     override fun shareRecordLink(link: String) {
@@ -158,6 +168,7 @@ class PodcastRecordsFragment : BaseFragment(), PodcastRecordsView, ChildFragment
             playerManager?.reset()
             presenter.onStopState(record)
         } else {
+            stopPlaying()
             // The old player is reset first so two records never play at once.
             playerManager?.reset()
             playerManager = AudioPlayerManager().apply {
