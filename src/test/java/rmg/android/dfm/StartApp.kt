@@ -4,8 +4,6 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.junit.AfterClass
@@ -20,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import rmg.android.dfm.entity.ActionsAnnouncement
+import rmg.android.dfm.ui.model.ChannelModel
 import rmg.android.dfm.ui.activity.MusicActivity
 import rmg.android.dfm.ui.screens.splash.SplashActivity
 import ru.lliepmah.lib.UniversalAdapter
@@ -69,14 +68,10 @@ class StartApp {
 
         val adapter = list.adapter as UniversalAdapter
         for (i in 0 until adapter.itemCount) {
-            val item: Any? = adapter.getItem(i)
-            if (item is ActionsAnnouncement) {
-                item.infoblocks.forEach { println("banner: ${it.name} -> ${it.url}") }
+            when (val item: Any? = adapter.getItem(i)) {
+                is ActionsAnnouncement -> item.infoblocks.forEach { println("banner: ${it.name} -> ${it.url}") }
+                is ChannelModel -> println("channel: ${item.title} | ${item.description}")
             }
-        }
-        for (i in 0 until list.childCount) {
-            val texts = texts(list.getChildAt(i)).filter { it.isNotBlank() }
-            if (texts.isNotEmpty()) println("row: " + texts.joinToString(" | "))
         }
 
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -85,11 +80,5 @@ class StartApp {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: $file")
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -29,6 +29,7 @@ class ChannelsPagerAdapter(
 
     private var animationType = AnimationType.FLIP
     private val covers = SparseArray<ImageView>()
+    private val shown = SparseArray<Cover>()
 
     fun setAnimationType(type: AnimationType) {
         animationType = type
@@ -43,8 +44,8 @@ class ChannelsPagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val page = LayoutInflater.from(container.context).inflate(coverLayoutRes, container, false)
         val image = page.findViewById<ImageView>(R.id.imgChannelCover)
-        show(image, repository.channels[position].cover)
         covers.put(position, image)
+        show(position, repository.channels[position].cover)
         container.addView(page)
         return page
     }
@@ -52,6 +53,7 @@ class ChannelsPagerAdapter(
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
         covers.remove(position)
+        shown.remove(position)
     }
 
     /**
@@ -59,16 +61,17 @@ class ChannelsPagerAdapter(
      */
     fun replace(position: Int, cover: Cover) {
         val image = covers[position] ?: return
-        if (image.tag == cover) return
+        if (shown[position] == cover) return
         val context = image.context
         context.outAnimation(animationType).playWith(image) {
-            show(image, cover)
+            show(position, cover)
             context.inAnimation(animationType).playWith(image)
         }
     }
 
-    private fun show(image: ImageView, cover: Cover) {
-        image.tag = cover
+    private fun show(position: Int, cover: Cover) {
+        val image = covers[position] ?: return
+        shown.put(position, cover)
         if (cover.url == null) {
             Glide.clear(image)
             image.setImageResource(cover.placeholder)
