@@ -200,7 +200,7 @@ class NetworkServiceImpl @Inject constructor(
     override fun togglePushNotifications(): Completable {
         val isEnabled = !app.isPushNotificationsEnabled
 
-        val operation = if (isEnabled) updateFCMToken() else deleteFcmNotifications()
+        val operation = if (isEnabled) getFCMToken().flatMapCompletable(::setFCMToken) else deleteFcmNotifications()
 
         // The flag is saved only after the operation succeeds, so a failure keeps the old setting.
         return operation

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 
 import java.lang.reflect.Type
+import java.text.ParseException
 import java.util.Date
 
 import rmg.android.dfm.entity.TimeModel
@@ -24,14 +25,14 @@ object TimeModelDeserializer : JsonDeserializer<TimeModel> {
         var serverTime: String
         var displayTime: String
         if (json != null && json.isJsonPrimitive) {
-            // Only IllegalArgumentException falls back to now; other exceptions propagate.
+            // Only ParseException falls back to now; other exceptions propagate.
             try {
                 startTime = json.asString
                 startDate = startTime.getParseServerTime()
                 displayTime = startDate.getFormatDisplayTime()
                 // Keeps the server string as received rather than reformatting it.
                 return TimeModel(startDate, displayTime, startTime!!)
-            } catch (e: IllegalArgumentException) {
+            } catch (e: ParseException) {
                 //do nothing because now is default value
             }
         }
