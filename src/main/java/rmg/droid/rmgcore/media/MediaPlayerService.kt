@@ -4,7 +4,9 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
+import android.content.ServiceConnection
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Binder
@@ -23,6 +25,7 @@ import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import rmg.android.dfm.service.AdmanPlayerService
 import rmg.droid.rmgcore.app.CoreRMGApp
 import rmg.droid.rmgcore.entity.Channel
 import rmg.droid.rmgcore.entity.CurrentPlaying
@@ -55,6 +58,25 @@ class MediaPlayerService : Service() {
     private var playing: Channel? = null
     private var notified = false
 
+    /** The voice ads: bound once the radio first plays; the radio pauses while an ad plays. */
+    private var adsBound = false
+    private var pausedForAd = false
+    private val ads = object : ServiceConnection, AdmanPlayerService.Listener {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+            (binder as? AdmanPlayerService.B)?.service?.let { it.setListener(this); it.startAdman() }
+        }
+        override fun onServiceDisconnected(name: ComponentName?) {}
+        override fun onAudioAdStart() {
+            pausedForAd = repository.isPlaying
+            if (pausedForAd) stop()
+        }
+        override fun onAudioAdEnds() {
+            if (pausedForAd) play(repository.channel)
+            pausedForAd = false
+        }
+        override fun onMessage(msg: String) { Log.d(TAG, msg) }
+    }
+
     private val poller = object : Runnable {
         override fun run() {
             val channel = playing ?: return
@@ -80,6 +102,7 @@ class MediaPlayerService : Service() {
     }
 
     override fun onDestroy() {
+        if (adsBound) unbindService(ads)
         release()
         EventBus.getDefault().unregister(this)
         repository.attach(null)
@@ -114,6 +137,11 @@ class MediaPlayerService : Service() {
             }
         }
         handler.post(poller)
+        if (!adsBound) {
+            val ad = Intent(this, AdmanPlayerService::class.java)
+            startService(ad)
+            adsBound = bindService(ad, ads, BIND_AUTO_CREATE)
+        }
     }
 
     fun stop() {

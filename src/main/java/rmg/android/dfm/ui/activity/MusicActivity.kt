@@ -29,6 +29,7 @@ import rmg.android.dfm.di.components.DaggerActivityComponent
 import rmg.android.dfm.di.modules.ActivityModule
 import rmg.android.dfm.ui.base.BackFragment
 import rmg.android.dfm.ui.base.ChildFragment
+import rmg.android.dfm.ui.screens.adaman.CustomVoiceAdmanView
 import rmg.android.dfm.ui.screens.dchart.DChartFragment
 import rmg.android.dfm.ui.screens.home.HomeFragment
 import rmg.android.dfm.ui.screens.listen.RadioFragment
@@ -56,10 +57,14 @@ class MusicActivity : AppCompatActivity() {
                 .build()
     }
 
+    /** Shows a voice ad over the screens while it plays. */
+    private var admanView: CustomVoiceAdmanView? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ac_music)
         activityComponent.inject(this)
+        admanView = CustomVoiceAdmanView(this)
 
         // The first screen is added only into an empty container, so a fragment restored after
         // recreation is kept. Watch opens only when the extra equals SCREEN_WATCH.
@@ -252,6 +257,11 @@ class MusicActivity : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroy() {
+        admanView?.done()
+        super.onDestroy()
     }
 
     companion object {

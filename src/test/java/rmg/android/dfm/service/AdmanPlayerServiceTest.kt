@@ -1,0 +1,134 @@
+package rmg.android.dfm.service
+
+import android.Manifest
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pelrorio.adman.Adman
+import com.pelrorio.adman.event.AdmanEvent
+import com.pelrorio.adman.voice.AdmanVoice
+import com.pelrorio.core.android.AdmanBroadcastReceiver
+import com.pelrorio.player.IAudioPlayer
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import rmg.android.dfm.R
+import rmg.android.dfm.StationServer
+import rmg.android.dfm.app.DfmApp
+import rmg.android.dfm.ui.activity.MusicActivity
+import rmg.android.dfm.ui.screens.splash.SplashActivity
+import rmg.droid.rmgcore.media.MediaPlayerService.PlaybackState
+
+@RunWith(RobolectricTestRunner::class)
+class AdmanPlayerServiceTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStation() = StationServer.start()
+
+        @AfterClass @JvmStatic
+        fun stopStation() {
+            StationServer.stop()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as DfmApp
+
+    /** The type extras of the ad SDK's broadcasts on [filter], as they arrive. */
+    private fun received(filter: String) = CopyOnWriteArrayList<String>().also { types ->
+        object : AdmanBroadcastReceiver(app, filter) {
+            override fun processReceive(context: Context, i: Intent) {
+                types += i.getSerializableExtra(NAME_TYPE).toString() +
+                    (i.getStringExtra(AdmanVoice.NAME_ACTION)?.let { ":$it" } ?: "")
+            }
+        }.init()
+    }
+
+    @Test
+    fun playingRadioPausesForAVoiceAdShownOverTheScreensAndResumesAfterItsAnswer() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        File(app.filesDir, "snsr").mkdirs()
+        File(app.filesDir, "snsr/ru.snsr").writeText("task-type=nlu\n")
+        val events = received(AdmanBroadcastReceiver.FILTER_ADMAN)
+        val voice = received(AdmanBroadcastReceiver.FILTER_VOICE)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100000, 10) }
+        Robolectric.setupService(rmg.droid.rmgcore.media.MediaPlayerService::class.java)
+        val ads = Robolectric.setupService(AdmanPlayerService::class.java)
+        val intent = Intent(app, AdmanPlayerService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, ads.onBind(intent))
+        StationServer.waitFor { events.takeIf { "READY" in it } }
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val music = Robolectric.buildActivity(MusicActivity::class.java,
+            StationServer.waitFor { shadowOf(splash).nextStartedActivity }).setup().get()
+        val list = music.findViewById<RecyclerView>(R.id.fmtHomeRvInfo)
+        StationServer.waitFor { list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        val repository = app.mediaRepository
+        StationServer.waitFor { repository.playbackState.takeIf { it == PlaybackState.PLAYING } }
+
+        // the ad comes 20 s after the radio started: the radio pauses and the ad shows its time left
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        assertEquals(PlaybackState.PAUSED, repository.playbackState)
+        StationServer.waitFor { music.findViewById<TextView>(R.id.adman_left)?.takeIf { it.text.startsWith("0:1") } }
+        assertEquals(listOf("READY", "CAN_SHOW", "STARTED"), events)
+
+        // its audio ends; with no answer heard the recogniser reports silence, and the radio plays on
+        (ads.adman as Adman).player.complete()
+        StationServer.waitFor { music.findViewById<View>(R.id.adman_mic_active)?.takeIf { it.visibility == View.VISIBLE } }
+        StationServer.waitFor(10) { events.takeIf { "COMPLETED" in it } }
+        assertEquals(listOf("recording_started", "response:silence", "recording_stopped:silence"), voice)
+        assertNull(music.findViewById(R.id.adman_left))
+        StationServer.waitFor { repository.playbackState.takeIf { it == PlaybackState.PLAYING } }
+    }
+
+    @Test
+    fun focusLossStopsTheAdAndGivesFocusUpWhileATransientLossLeavesItPlaying() {
+        val service = Robolectric.setupService(AdmanPlayerService::class.java)
+        val calls = CopyOnWriteArrayList<String>()
+        service.setListener(object : AdmanPlayerService.Listener {
+            override fun onAudioAdStart() { calls += "start" }
+            override fun onAudioAdEnds() { calls += "ends" }
+            override fun onMessage(msg: String) { calls += msg }
+        })
+        val adman = service.adman as Adman
+        StationServer.waitFor { adman.player?.state?.takeIf { it == IAudioPlayer.State.READY } }
+        service.playAds()
+        val audio = shadowOf(app.getSystemService(AudioManager::class.java))
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, audio.lastAudioFocusRequest.durationHint)
+        assertSame(service, audio.lastAudioFocusRequest.listener)
+        StationServer.waitFor { adman.player?.state?.takeIf { it == IAudioPlayer.State.PLAYING } }
+
+        // a sticky restart by the system comes with no intent
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 2))
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+        StationServer.idle()
+        assertEquals(IAudioPlayer.State.PLAYING, adman.player.state)
+        assertEquals(listOf("start"), calls)
+
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
+        assertFalse(adman.isPlaying)
+        assertNull(adman.currentAd)
+        assertSame(service, audio.lastAbandonedAudioFocusListener)
+        assertEquals(listOf("start", "DAP_Service CMD stop", "ends"), calls.distinct())
+    }
+}
