@@ -97,7 +97,9 @@ public class MediaRepository {
         return playbackState;
     }
 
+    /** Posts the status only when it changes, so a subscriber that stops the radio can't loop. */
     void setPlaybackState(MediaPlayerService.PlaybackState state) {
+        if (state == playbackState) return;
         playbackState = state;
         EventBus.getDefault().postSticky(new PlaybackStatusEvent());
         EventBus.getDefault().postSticky(NotificationUpdateEvent.INSTANCE);

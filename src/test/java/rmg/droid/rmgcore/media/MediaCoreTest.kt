@@ -172,7 +172,8 @@ class MediaCoreTest {
         (music.supportFragmentManager.findFragmentById(R.id.container) as HomeFragment).presenter.refresh()
         StationServer.waitFor { repo.channels.takeIf { it !== old } }
         assertEquals(PAUSED, repo.playbackState)
-        assertEquals(View.GONE, music.findViewById<View>(R.id.lChannelSwitch).visibility)
+        // the list is rebuilt off the main thread; the bar hides when the main thread gets the event
+        StationServer.waitFor { music.findViewById<View>(R.id.lChannelSwitch).takeIf { it.visibility == View.GONE } }
         val main = repo.channels[0]
         assertEquals(listOf("${StationServer.url}/stream/main.wav", "/media/logos/main.png", "add441ad-4aaf-440f-9231-53a08eedd2eb"),
             listOf(main.url, main.logoPath, main.programId))

@@ -147,8 +147,7 @@ class PodcastRecordsFragment : BaseFragment(), PodcastRecordsView, ChildFragment
         // The sticky event is removed so the same status is not delivered again on the next
         // registration.
         EventBus.getDefault().removeStickyEvent(event)
-        // Only a playing radio is stopped: stopping posts this event again, which would loop.
-        if (stopRadio && app?.mediaRepository?.isPlaying == true) {
+        if (stopRadio) {
             stopPlaying()
         }
     }
