@@ -99,8 +99,7 @@ public class Station {
                     if (seg.length < 4) return null;
                     Object like = Json.parse(body);
                     Map<?, ?> m = like instanceof Map ? (Map<?, ?>) like : Map.of();
-                    Object reaction = m.containsKey("reaction") ? m.get("reaction") : m.get("like");
-                    likes.computeIfAbsent(seg[3], k -> new ConcurrentHashMap<>()).put(seg[2], String.valueOf(reaction));
+                    likes.computeIfAbsent(seg[3], k -> new ConcurrentHashMap<>()).put(seg[2], String.valueOf(m.get("reaction")));
                     return likes.get(seg[3]);
                 }
                 case "vote": {

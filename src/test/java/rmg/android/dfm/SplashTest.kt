@@ -3,10 +3,10 @@ package rmg.android.dfm
 import android.Manifest
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import java.net.ServerSocket
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assume
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,7 +40,6 @@ class SplashTest {
 
     @Test
     fun splashLoadsChannelsAndOpensHome() {
-        StationServer.start()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = StationServer.waitFor { shadowOf(splash).nextStartedActivity }
         assertEquals(MusicActivity::class.java.name, next.component?.className)
@@ -54,16 +53,23 @@ class SplashTest {
 
     @Test
     fun splashShowsErrorAndRetries() {
-        Assume.assumeTrue("the station runs elsewhere", StationServer.stop())
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val error = splash.findViewById<View>(R.id.acSplashLError)
-        StationServer.waitFor { error.takeIf { it.visibility == View.VISIBLE } }
-        assertNull(shadowOf(splash).peekNextStartedActivity())
+        val station = StationServer.url
+        // a port where nothing answers until a station starts there
+        System.setProperty("station.url", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            val error = splash.findViewById<View>(R.id.acSplashLError)
+            StationServer.waitFor { error.takeIf { it.visibility == View.VISIBLE } }
+            assertNull(shadowOf(splash).peekNextStartedActivity())
 
-        StationServer.start()
-        splash.findViewById<View>(R.id.acSplashBtnRepeat).performClick()
-        val next = StationServer.waitFor { shadowOf(splash).nextStartedActivity }
-        assertEquals(MusicActivity::class.java.name, next.component?.className)
-        assertEquals(View.GONE, error.visibility)
+            StationServer.start()
+            splash.findViewById<View>(R.id.acSplashBtnRepeat).performClick()
+            val next = StationServer.waitFor { shadowOf(splash).nextStartedActivity }
+            assertEquals(MusicActivity::class.java.name, next.component?.className)
+            assertEquals(View.GONE, error.visibility)
+        } finally {
+            StationServer.stop()
+            System.setProperty("station.url", station)
+        }
     }
 }

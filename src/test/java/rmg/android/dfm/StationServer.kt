@@ -14,7 +14,7 @@ import java.time.Duration
  * and covers.url; when they are not given, a free local port is chosen and they are set.
  */
 object StationServer {
-    private var process: Process? = null
+    private val processes = mutableMapOf<Int, Process>()
 
     val url: String
         get() {
@@ -42,7 +42,7 @@ object StationServer {
     fun start() {
         if (answers()) return
         val java = File(System.getProperty("java.home"), "bin/java").path
-        process = ProcessBuilder(java, "stubs/station/Station.java", port.toString(), "stubs/station/data")
+        processes[port] = ProcessBuilder(java, "stubs/station/Station.java", port.toString(), "stubs/station/data")
             .redirectErrorStream(true)
             .redirectOutput(File.createTempFile("station", ".log"))
             .start()
@@ -55,10 +55,9 @@ object StationServer {
 
     /** Stops the station this object started; returns false when it runs elsewhere. */
     fun stop(): Boolean {
-        val running = process ?: return !answers()
+        val running = processes.remove(port) ?: return !answers()
         running.destroy()
         running.waitFor()
-        process = null
         return true
     }
 

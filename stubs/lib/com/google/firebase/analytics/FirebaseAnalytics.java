@@ -4,19 +4,13 @@ package com.google.firebase.analytics;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
-import android.util.Pair;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Logs each event instead of sending it, and keeps the events for reading.
+ * Logs each event instead of sending it.
  */
 public class FirebaseAnalytics {
     private static final String TAG = "FirebaseAnalytics";
     private static FirebaseAnalytics instance;
-
-    private final List<Pair<String, Bundle>> events = new ArrayList<>();
 
     public static class Param {
         public static final String ITEM_NAME = "item_name";
@@ -32,15 +26,5 @@ public class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
         Log.i(TAG, "event " + name + " " + params);
-        synchronized (events) {
-            events.add(Pair.create(name, params == null ? null : new Bundle(params)));
-        }
-    }
-
-    /** The events logged so far, oldest first. */
-    public List<Pair<String, Bundle>> getLoggedEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
-        }
     }
 }

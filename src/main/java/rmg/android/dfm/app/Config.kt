@@ -5,5 +5,5 @@ package rmg.android.dfm.app
  * "station.url" points it elsewhere.
  */
 object Config {
-    val BASE_URL: String = System.getProperty("station.url", "https://station.example")
+    val BASE_URL: String get() = System.getProperty("station.url", "https://station.example")
 }

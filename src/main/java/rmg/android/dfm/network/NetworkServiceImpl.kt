@@ -310,7 +310,7 @@ class NetworkServiceImpl @Inject constructor(
     }
 
     companion object {
-        val BASE_URL = Config.BASE_URL + "/api/"
+        val BASE_URL get() = Config.BASE_URL + "/api/"
         const val DFM_ID = "add441ad-4aaf-440f-9231-53a08eedd2eb"
         const val D_CHART_ID = "15ff7106-d1b0-4362-820c-87441842ae19"
         const val FAVORITE_PARADE_TRACKS = "favorite_parade_tracks"

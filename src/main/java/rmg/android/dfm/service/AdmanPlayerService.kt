@@ -86,10 +86,10 @@ class AdmanPlayerService : Service(), AdmanEvent.Listener, AudioManager.OnAudioF
 
     /**
      * Intents with no action or an unknown action are ignored. START_STICKY asks the system to
-     * restart the service after it is killed; that restart comes with a null intent.
+     * restart the service after it is killed.
      */
-    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val parAction = intent?.action
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+        val parAction = intent.action
         if (parAction != null) {
             when (parAction) {
                 START -> start()

@@ -1,16 +1,14 @@
 package rmg.android.dfm.service
 
-import com.google.firebase.messaging.FirebaseMessagingService
-import com.google.firebase.messaging.RemoteMessage
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import rmg.android.dfm.app.DfmApp
 import rmg.android.dfm.extensions.applySchedulers
 import rmg.android.dfm.extensions.isPushNotificationsEnabled
 import rmg.android.dfm.network.NetworkService
-import rmg.droid.rmgcore.utils.setBadge
+import rmg.droid.rmgcore.service.RadioFirebaseMessagingService
 
-class DfmFirebaseMessagingService : FirebaseMessagingService() {
+class DfmFirebaseMessagingService : RadioFirebaseMessagingService() {
 
 	@Inject
 	lateinit var networkService: NetworkService
@@ -35,11 +33,6 @@ class DfmFirebaseMessagingService : FirebaseMessagingService() {
 					.applySchedulers()
 					.subscribe({}, { t -> t.printStackTrace() })
 		}
-	}
-
-	override fun onMessageReceived(remoteMessage: RemoteMessage) {
-		super.onMessageReceived(remoteMessage)
-		setBadge(this, 1)
 	}
 
 	override fun onDestroy() {

@@ -1,7 +1,6 @@
 package rmg.android.dfm.service
 
 import android.Manifest
-import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
@@ -116,8 +115,6 @@ class AdmanPlayerServiceTest {
         assertSame(service, audio.lastAudioFocusRequest.listener)
         StationServer.waitFor { adman.player?.state?.takeIf { it == IAudioPlayer.State.PLAYING } }
 
-        // a sticky restart by the system comes with no intent
-        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 2))
         service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
         service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
         service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.gson.Gson
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import rmg.android.dfm.StationServer
 import rmg.android.dfm.app.DfmApp
 import rmg.android.dfm.extensions.isPushNotificationsEnabled
@@ -103,9 +103,7 @@ class PushTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.org/news/1", opened.dataString)
         assertTrue(splash.isFinishing)
-        val logged = FirebaseAnalytics.getInstance(app).loggedEvents.last()
-        assertEquals("OpenPush", logged.first)
-        assertEquals("https://example.org/news/1", logged.second!!.getString("url"))
+        assertEquals("event OpenPush Bundle[{url=https://example.org/news/1}]", ShadowLog.getLogsForTag("FirebaseAnalytics").last().msg)
     }
 
     @Test

@@ -4,9 +4,7 @@ import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.analytics.Tracker
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -16,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import rmg.android.dfm.R
 import rmg.android.dfm.StationServer
@@ -37,7 +36,7 @@ class AnalyticsServiceTest {
         }
     }
 
-    /** Each screen, radio choice, like and dislike, from the screens, reaches Firebase and the tracker. */
+    /** Each screen, radio choice, like and dislike, from the screens, reaches Firebase and the tracker (as they log it). */
     @Test
     fun screensRadioChoiceLikeAndDislikeReachBothSinks() {
         val app = RuntimeEnvironment.getApplication()
@@ -48,12 +47,13 @@ class AnalyticsServiceTest {
         val music = Robolectric.buildActivity(MusicActivity::class.java,
             StationServer.waitFor { shadowOf(splash).nextStartedActivity }).setup().get()
 
-        val firebase = FirebaseAnalytics.getInstance(app)
-        val skip = firebase.loggedEvents.size
-        val tracker = AnalyticsService::class.java.getDeclaredField("googleAnalyticsTracker")
-            .apply { isAccessible = true }.get(DfmApp.inst.analyticsService) as Tracker
-        fun events() = firebase.loggedEvents.drop(skip).map { it.first + ":" + it.second!!.getString("item_name") }
-        fun hits() = tracker.sentHits.map { listOfNotNull(it["&t"], it["&ea"], it["&el"] ?: it["&cd"]).joinToString(":") }
+        val skip = ShadowLog.getLogsForTag("FirebaseAnalytics").size
+        fun events() = ShadowLog.getLogsForTag("FirebaseAnalytics").drop(skip)
+            .map { it.msg.replace(Regex("event (\\w+) Bundle\\[\\{item_name=(.*)\\}\\]"), "$1:$2") }
+        fun hits() = ShadowLog.getLogsForTag("GoogleAnalytics").map { log ->
+            val hit = Regex("(&\\w+)=([^,}]*)").findAll(log.msg).associate { it.groupValues[1] to it.groupValues[2] }
+            listOfNotNull(hit["&t"], hit["&ea"], hit["&el"] ?: hit["&cd"]).joinToString(":")
+        }
 
         for (tab in listOf(R.id.btnDChart, R.id.btnRead, R.id.btnSchedule, R.id.btnMore, R.id.btnListen)) {
             music.findViewById<View>(tab).performClick()

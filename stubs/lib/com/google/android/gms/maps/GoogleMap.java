@@ -6,14 +6,10 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Keeps its camera and markers; there are no map tiles to draw here.
+ * Keeps its camera; there are no map tiles to draw here.
  */
 public final class GoogleMap {
-    private final List<Marker> markers = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
 
     GoogleMap() {
@@ -32,13 +28,6 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        return marker;
-    }
-
-    /** The markers added so far (stand-in only). */
-    public List<Marker> getMarkers() {
-        return new ArrayList<>(markers);
+        return new Marker();
     }
 }

@@ -1,14 +1,8 @@
 // Stand-in for Maps' marker (com.google.android.gms.maps.model.Marker).
 package com.google.android.gms.maps.model;
 
+/**
+ * A marker added to the map; there are no map tiles to draw it on here.
+ */
 public final class Marker {
-    private final LatLng position;
-
-    public Marker(MarkerOptions options) {
-        position = options.getPosition();
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
 }

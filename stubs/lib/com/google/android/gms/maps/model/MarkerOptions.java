@@ -2,14 +2,8 @@
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
-    private LatLng position;
-
+    /** Nothing draws a marker here, so its place is not kept. */
     public MarkerOptions position(LatLng value) {
-        position = value;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import kotlinx.android.synthetic.main.fmt_news_view.*
 import rmg.android.dfm.R
-import rmg.android.dfm.app.Config
 import rmg.android.dfm.entity.News
 import rmg.android.dfm.extensions.openUrl
 import rmg.android.dfm.extensions.simpleLoadImage
@@ -56,7 +55,7 @@ class NewsViewFragment : BaseFragment(), ChildFragment {
                 fmtNewsViewTvDate.setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(context, R.drawable.ic_time), null, null, null)
                 fmtNewsViewTvDate.text = news.created_at.dateFormatted
-                btnReadSite.setOnClickListener { openUrl("${Config.BASE_URL}/news/all/${news.url_slug}") }
+                btnReadSite.setOnClickListener { openUrl("https://news-portal.example/news/all/${news.url_slug}") }
             }
         }
     }

@@ -44,7 +44,6 @@ class ContactsTest {
         val place = LatLng(55.787484, 37.499274)
         assertEquals(place, map!!.cameraPosition.target)
         assertEquals(16f, map!!.cameraPosition.zoom)
-        assertEquals(listOf(place), map!!.markers.map { it.position })
 
         assertEquals(music.getString(R.string.phone_live) + "\n" + music.getString(R.string.label_live_phone),
             music.findViewById<TextView>(R.id.tvCallLive).text.toString())

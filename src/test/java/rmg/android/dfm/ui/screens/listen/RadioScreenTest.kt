@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.IOException
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import rmg.android.dfm.R
@@ -117,8 +117,7 @@ class RadioScreenTest {
         assertEquals(2, v<ViewPager>(R.id.pagerStations).currentItem)
         assertEquals(2, repo.currentChannel)
         assertEquals(Radio.source(repo.channels[2]), Radio.players.last().dataSource)
-        val event = FirebaseAnalytics.getInstance(music).loggedEvents.last()
-        assertEquals("ChooseRadio" to "Hits", event.first to event.second.getString(FirebaseAnalytics.Param.ITEM_NAME))
+        assertEquals("event ChooseRadio Bundle[{item_name=Hits}]", ShadowLog.getLogsForTag("FirebaseAnalytics").last().msg)
     }
 
     @Test

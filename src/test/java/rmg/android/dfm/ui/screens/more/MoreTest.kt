@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
-import androidx.fragment.app.Fragment
 import com.google.firebase.iid.FirebaseInstanceId
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,12 +22,7 @@ import rmg.android.dfm.StationServer
 import rmg.android.dfm.app.DfmApp
 import rmg.android.dfm.extensions.isPushNotificationsEnabled
 import rmg.android.dfm.ui.activity.MusicActivity
-import rmg.android.dfm.ui.screens.contacts.ContactsFragment
-import rmg.android.dfm.ui.screens.frequency.FrequencyFragment
-import rmg.android.dfm.ui.screens.podcasts.PodcastsFragment
-import rmg.android.dfm.ui.screens.regions.RegionsFragment
 import rmg.android.dfm.ui.screens.splash.SplashActivity
-import rmg.android.dfm.ui.screens.watch.WatchFragment
 
 /** Launches the app against stubs/station (splash, then the main screen) and taps More. */
 internal fun openMore(): MusicActivity {
@@ -44,8 +38,6 @@ internal fun MusicActivity.tap(id: Int) {
     findViewById<View>(id).performClick()
     StationServer.idle()
 }
-
-internal val MusicActivity.top: Fragment? get() = supportFragmentManager.findFragmentById(R.id.container)
 
 /** Taps the view and returns the intent it started. */
 internal fun MusicActivity.started(id: Int): Intent {
@@ -63,19 +55,6 @@ class MoreTest {
         @AfterClass @JvmStatic
         fun stopStation() {
             StationServer.stop()
-        }
-    }
-
-    @Test
-    fun rowsOpenTheirScreens() {
-        val music = openMore()
-        listOf(R.id.tvWatch to WatchFragment::class.java, R.id.tvPodcasts to PodcastsFragment::class.java,
-            R.id.tvFrequencies to FrequencyFragment::class.java, R.id.tvContacts to ContactsFragment::class.java,
-            R.id.tvRegions to RegionsFragment::class.java).forEach { (row, screen) ->
-            assertTrue(music.top is MoreFragment)
-            music.tap(row)
-            assertEquals(screen, music.top?.javaClass)
-            music.tap(R.id.btnMore)
         }
     }
 

@@ -173,7 +173,7 @@ class NewsTest {
         StationServer.waitFor { view.findViewById<ImageView>(R.id.fmtNewsViewIvPicture).drawable }
 
         view.findViewById<View>(R.id.btnReadSite).performClick()
-        assertEquals("${StationServer.url}/news/all/news-1", shadowOf(music).nextStartedActivity.dataString)
+        assertEquals("https://news-portal.example/news/all/news-1", shadowOf(music).nextStartedActivity.dataString)
         view.findViewById<View>(R.id.btnVk).performClick()
         assertEquals(music.getString(R.string.url_dfm_vk), shadowOf(music).nextStartedActivity.dataString)
 
