@@ -24,14 +24,18 @@ import java.util.List;
 /**
  * Serves one ad at a time: preload() loads it, play() plays it with a SilencePlayer, and a VOICE
  * ad then waits for its answer through the bound AdmanVoice. No ad server is reachable here, so
- * the ad is made from the request: silence of the request's duration, with no banner. Events
- * reach the listeners on the main thread and go out as broadcasts (AdmanSendBroadcast); views send
+ * the ad is made here: 15 s of silence, with a plain banner (banner.png beside this class) as its
+ * companion. Events reach the listeners on the main thread and go out as broadcasts (AdmanSendBroadcast); views send
  * CONTROL_SKIP or an answer back as FILTER_CONTROL broadcasts.
  */
 public class Adman implements IAdman {
     public static final String CONTROL_SKIP = "skip";
     /** Seconds a voice ad waits for its answer. */
     private static final int RESPONSE_TIME = 5;
+    /** Milliseconds of the ad's audio. */
+    private static final int DURATION = 15000;
+    private static final VASTCompanion BANNER =
+            new VASTCompanion(300, 250, String.valueOf(Adman.class.getResource("banner.png")));
 
     private final Context context;
     private final AdmanRequest request;
@@ -43,7 +47,6 @@ public class Adman implements IAdman {
     private AdmanVoice voice;
     private SilencePlayer player;
     private VASTInline currentAd;
-    private int served;
     private boolean ready, started, playWhenReady;
 
     public Adman(Context context, AdmanRequest request) {
@@ -65,8 +68,7 @@ public class Adman implements IAdman {
     public void preload() {
         if (currentAd != null) return;
         listen();
-        final VASTInline ad = new VASTInline(request.getSiteId() + "-" + ++served, request.getDuration(),
-                RESPONSE_TIME, Collections.<VASTCompanion>emptyList());
+        final VASTInline ad = new VASTInline(DURATION, RESPONSE_TIME, Collections.singletonList(BANNER));
         currentAd = ad;
         player = new SilencePlayer(ad.duration, false,
                 state -> onMain(ad, () -> onState(state)),

@@ -2,5 +2,5 @@
 package com.pelrorio.adman;
 
 public enum Region {
-    EUROPE, GLOBAL
+    EUROPE
 }

@@ -15,7 +15,6 @@ public class VideoPlayer {
 
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     private final String url;
-    private boolean prepared;
 
     public VideoPlayer(String url) {
         this.url = url;
@@ -25,17 +24,8 @@ public class VideoPlayer {
         try {
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepare();
-            prepared = true;
         } catch (IOException | IllegalStateException e) {
             Log.w(TAG, "prepare " + url, e);
         }
-    }
-
-    public boolean isPrepared() {
-        return prepared;
-    }
-
-    public MediaPlayer getMediaPlayer() {
-        return mediaPlayer;
     }
 }

@@ -12,11 +12,13 @@ import com.pelrorio.embedded.core.LanguageCode;
 import com.pelrorio.embedded.recognition.VoiceRecognitionEmbedded;
 
 import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 
 /**
  * Listens for the spoken answer after a voice ad with the on-device recogniser. Its models are
- * files named after their language code under files/snsr/ (e.g. files/snsr/ru.snsr); without one
- * the listening ends at once with an error. Its state goes out as FILTER_VOICE broadcasts whose
+ * files named after their language code under files/snsr/ (e.g. files/snsr/ru.snsr); like the SDK,
+ * it brings its own English one: a plain model of the Sensory stand-in's format. Its state goes out as FILTER_VOICE broadcasts whose
  * type is RECORDING_STARTED, RESPONSE (with the action and value) or RECORDING_STOPPED.
  */
 public class AdmanVoice implements IVoiceRecognitionListener {
@@ -29,6 +31,7 @@ public class AdmanVoice implements IVoiceRecognitionListener {
     public static final String NAME_VALUE = "value";
     public static final String ACTION_POSITIVE = "positive";
     public static final String ACTION_NEGATIVE = "negative";
+    private static final String PLAIN_MODEL = "task-type=nlu\n";
 
     private final Context context;
     private final VoiceRecognitionEmbedded recognition;
@@ -40,6 +43,14 @@ public class AdmanVoice implements IVoiceRecognitionListener {
         this.context = context;
         recognition = new VoiceRecognitionEmbedded(context);
         recognition.setListener(this);
+        File plain = new File(context.getFilesDir(), "snsr/" + LanguageCode.ENGLISH.getCode() + ".snsr");
+        if (!plain.isFile() && (plain.getParentFile().isDirectory() || plain.getParentFile().mkdirs())) {
+            try (FileWriter out = new FileWriter(plain)) {
+                out.write(PLAIN_MODEL);
+            } catch (IOException e) {
+                Log.w(TAG, "model " + plain, e);
+            }
+        }
         for (LanguageCode code : LanguageCode.values()) {
             File model = new File(context.getFilesDir(), "snsr/" + code.getCode() + ".snsr");
             if (model.isFile()) recognition.addModel(model.getPath(), code);

@@ -6,15 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class VASTInline implements Serializable {
-    public final String id;
     /** Length of the ad's audio in milliseconds. */
     public final int duration;
     /** Seconds left for a voice answer after the audio. */
     public final int responseTime;
     public final List<VASTCompanion> companions;
 
-    public VASTInline(String id, int duration, int responseTime, List<VASTCompanion> companions) {
-        this.id = id;
+    public VASTInline(int duration, int responseTime, List<VASTCompanion> companions) {
         this.duration = duration;
         this.responseTime = responseTime;
         this.companions = new ArrayList<>(companions);

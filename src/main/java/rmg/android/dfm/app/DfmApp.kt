@@ -1,6 +1,11 @@
 package rmg.android.dfm.app
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import android.util.Log
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GenericLoaderFactory
 import com.bumptech.glide.load.model.ModelLoader
@@ -10,16 +15,21 @@ import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 import io.github.inflationx.viewpump.ViewPump
 import java.io.InputStream
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import rmg.android.dfm.R
 import rmg.android.dfm.di.components.AppComponent
 import rmg.android.dfm.di.components.DaggerAppComponent
 import rmg.android.dfm.di.modules.AppModule
 import rmg.android.dfm.entity.ApiChannel
+import rmg.android.dfm.service.AdmanPlayerService
 import rmg.android.dfm.ui.activity.MusicActivity
 import rmg.droid.rmgcore.analytics.AnalyticsService
 import rmg.droid.rmgcore.app.CoreRMGApp
 import rmg.droid.rmgcore.entity.Channel
 import rmg.droid.rmgcore.entity.HistorySong
+import rmg.droid.rmgcore.event.PlaybackStatusEvent
 import rmg.droid.rmgcore.media.MediaPreferences
 import rmg.droid.rmgcore.media.cover.CoverService
 import rmg.droid.rmgcore.media.cover.CoversManager
@@ -74,6 +84,33 @@ class DfmApp : CoreRMGApp() {
 
     override fun getName(): CharSequence = getString(R.string.app_name)
 
+    /** The voice ads: bound once the radio first plays; the radio pauses while an ad plays. */
+    private var adsBound = false
+    private var pausedForAd = false
+    private val ads = object : ServiceConnection, AdmanPlayerService.Listener {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+            (binder as? AdmanPlayerService.B)?.service?.let { it.setListener(this); it.startAdman() }
+        }
+        override fun onServiceDisconnected(name: ComponentName?) {}
+        override fun onAudioAdStart() {
+            pausedForAd = mediaRepository.isPlaying
+            if (pausedForAd) mediaRepository.stopPlaying()
+        }
+        override fun onAudioAdEnds() {
+            if (pausedForAd) mediaRepository.togglePlayStop()
+            pausedForAd = false
+        }
+        override fun onMessage(msg: String) { Log.d("DfmApp", msg) }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPlaybackStatus(event: PlaybackStatusEvent) {
+        if (adsBound || !mediaRepository.isPlaying) return
+        val ad = Intent(this, AdmanPlayerService::class.java)
+        startService(ad)
+        adsBound = bindService(ad, ads, Context.BIND_AUTO_CREATE)
+    }
+
     /**
      * The order sets priority: a usable cover from an earlier service wins.
      */
@@ -85,6 +122,7 @@ class DfmApp : CoreRMGApp() {
         // inst is lateinit, so reading it before onCreate throws.
         inst = this
         FirebaseApp.initializeApp(this)
+        EventBus.getDefault().register(this)
 
         ViewPump.init(ViewPump.builder()
                 .addInterceptor(CalligraphyInterceptor(

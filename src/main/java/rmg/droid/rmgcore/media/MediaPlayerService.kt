@@ -4,9 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
-import android.content.ComponentName
 import android.content.Intent
-import android.content.ServiceConnection
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Binder
@@ -25,7 +23,7 @@ import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import rmg.android.dfm.service.AdmanPlayerService
+import rmg.droid.rmgcore.R
 import rmg.droid.rmgcore.app.CoreRMGApp
 import rmg.droid.rmgcore.entity.Channel
 import rmg.droid.rmgcore.entity.CurrentPlaying
@@ -42,10 +40,6 @@ class MediaPlayerService : Service() {
 
     enum class PlaybackState { PLAYING, PAUSED, LOADING, ERROR }
 
-    inner class LocalBinder : Binder() {
-        val service: MediaPlayerService get() = this@MediaPlayerService
-    }
-
     private val app get() = application as CoreRMGApp
     private val repository get() = app.mediaRepository
 
@@ -57,25 +51,6 @@ class MediaPlayerService : Service() {
     private var player: MediaPlayer? = null
     private var playing: Channel? = null
     private var notified = false
-
-    /** The voice ads: bound once the radio first plays; the radio pauses while an ad plays. */
-    private var adsBound = false
-    private var pausedForAd = false
-    private val ads = object : ServiceConnection, AdmanPlayerService.Listener {
-        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-            (binder as? AdmanPlayerService.B)?.service?.let { it.setListener(this); it.startAdman() }
-        }
-        override fun onServiceDisconnected(name: ComponentName?) {}
-        override fun onAudioAdStart() {
-            pausedForAd = repository.isPlaying
-            if (pausedForAd) stop()
-        }
-        override fun onAudioAdEnds() {
-            if (pausedForAd) play(repository.channel)
-            pausedForAd = false
-        }
-        override fun onMessage(msg: String) { Log.d(TAG, msg) }
-    }
 
     private val poller = object : Runnable {
         override fun run() {
@@ -91,7 +66,7 @@ class MediaPlayerService : Service() {
         EventBus.getDefault().register(this)
     }
 
-    override fun onBind(intent: Intent?): IBinder = LocalBinder()
+    override fun onBind(intent: Intent?): IBinder = Binder()
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
@@ -102,7 +77,6 @@ class MediaPlayerService : Service() {
     }
 
     override fun onDestroy() {
-        if (adsBound) unbindService(ads)
         release()
         EventBus.getDefault().unregister(this)
         repository.attach(null)
@@ -137,11 +111,6 @@ class MediaPlayerService : Service() {
             }
         }
         handler.post(poller)
-        if (!adsBound) {
-            val ad = Intent(this, AdmanPlayerService::class.java)
-            startService(ad)
-            adsBound = bindService(ad, ads, BIND_AUTO_CREATE)
-        }
     }
 
     fun stop() {
@@ -209,7 +178,7 @@ class MediaPlayerService : Service() {
             .setContentIntent(PendingIntent.getActivity(this, 0, Intent(this, app.activityClass), PENDING_FLAGS))
             .addAction(
                 if (active) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play,
-                if (active) "Stop" else "Play",
+                getString(if (active) R.string.label_stop else R.string.label_play),
                 PendingIntent.getService(this, 1,
                     Intent(this, MediaPlayerService::class.java).setAction(if (active) ACTION_STOP else ACTION_PLAY),
                     PENDING_FLAGS))

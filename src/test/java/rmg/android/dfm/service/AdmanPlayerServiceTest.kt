@@ -3,9 +3,12 @@ package rmg.android.dfm.service
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.media.AudioManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelrorio.adman.Adman
@@ -13,7 +16,6 @@ import com.pelrorio.adman.event.AdmanEvent
 import com.pelrorio.adman.voice.AdmanVoice
 import com.pelrorio.core.android.AdmanBroadcastReceiver
 import com.pelrorio.player.IAudioPlayer
-import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.AfterClass
@@ -64,8 +66,6 @@ class AdmanPlayerServiceTest {
     @Test
     fun playingRadioPausesForAVoiceAdShownOverTheScreensAndResumesAfterItsAnswer() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        File(app.filesDir, "snsr").mkdirs()
-        File(app.filesDir, "snsr/ru.snsr").writeText("task-type=nlu\n")
         val events = received(AdmanBroadcastReceiver.FILTER_ADMAN)
         val voice = received(AdmanBroadcastReceiver.FILTER_VOICE)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100000, 10) }
@@ -83,10 +83,12 @@ class AdmanPlayerServiceTest {
         val repository = app.mediaRepository
         StationServer.waitFor { repository.playbackState.takeIf { it == PlaybackState.PLAYING } }
 
-        // the ad comes 20 s after the radio started: the radio pauses and the ad shows its time left
+        // the ad comes 20 s after the radio started: the radio pauses and the ad shows its banner and time left
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         assertEquals(PlaybackState.PAUSED, repository.playbackState)
         StationServer.waitFor { music.findViewById<TextView>(R.id.adman_left)?.takeIf { it.text.startsWith("0:1") } }
+        val banner = music.findViewById<ViewGroup>(R.id.adman_banner).getChildAt(0) as ImageView
+        assertEquals(300, (banner.drawable as BitmapDrawable).bitmap.width)
         assertEquals(listOf("READY", "CAN_SHOW", "STARTED"), events)
 
         // its audio ends; with no answer heard the recogniser reports silence, and the radio plays on
@@ -96,6 +98,26 @@ class AdmanPlayerServiceTest {
         assertEquals(listOf("recording_started", "response:silence", "recording_stopped:silence"), voice)
         assertNull(music.findViewById(R.id.adman_left))
         StationServer.waitFor { repository.playbackState.takeIf { it == PlaybackState.PLAYING } }
+    }
+
+    @Test
+    fun anAnswerTappedWhileTheAdListensIsItsResponse() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val events = received(AdmanBroadcastReceiver.FILTER_ADMAN)
+        val voice = received(AdmanBroadcastReceiver.FILTER_VOICE)
+        val service = Robolectric.setupService(AdmanPlayerService::class.java)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val music = Robolectric.buildActivity(MusicActivity::class.java,
+            StationServer.waitFor { shadowOf(splash).nextStartedActivity }).setup().get()
+        StationServer.waitFor { events.takeIf { "READY" in it } }
+        service.playAds()
+        StationServer.waitFor { events.takeIf { "STARTED" in it } }
+
+        (service.adman as Adman).player.complete()
+        StationServer.waitFor { music.findViewById<View>(R.id.adman_mic_active)?.takeIf { it.visibility == View.VISIBLE } }
+        music.findViewById<View>(R.id.adman_response_positive).performClick()
+        StationServer.waitFor { events.takeIf { "COMPLETED" in it } }
+        assertEquals(listOf("recording_started", "response:positive", "recording_stopped:positive"), voice)
     }
 
     @Test

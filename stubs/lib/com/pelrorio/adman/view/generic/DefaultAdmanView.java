@@ -4,8 +4,11 @@ package com.pelrorio.adman.view.generic;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelrorio.adman.Adman;
@@ -15,17 +18,22 @@ import com.pelrorio.adman.view.IAdmanViewBundle;
 import com.pelrorio.adman.view.IAdmanViewBundleFactory;
 import com.pelrorio.adman.voice.AdmanVoice;
 import com.pelrorio.core.android.AdmanBroadcastReceiver;
+import com.pelrorio.vast.model.VASTCompanion;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 /**
  * Shows the voice bundle of factory() over the activity's content from CAN_SHOW until the ad
- * ends, with the time left, and the microphone, progress and answers while an answer is awaited.
- * Close and the answers go back to Adman as FILTER_CONTROL broadcasts. done() detaches it.
+ * ends, with the ad's companion banner and the time left, and the microphone, progress and
+ * answers while an answer is awaited. Close and the answers go back to Adman as FILTER_CONTROL
+ * broadcasts. done() detaches it.
  */
-public class DefaultAdmanView {
+public abstract class DefaultAdmanView {
     protected final Activity activity;
     private final List<AdmanBroadcastReceiver> receivers = new ArrayList<>();
     private IAdmanViewBundle bundle;
@@ -35,7 +43,8 @@ public class DefaultAdmanView {
         receivers.add(new AdmanBroadcastReceiver(activity, AdmanBroadcastReceiver.FILTER_ADMAN) {
             @Override
             public void processReceive(Context c, Intent i) {
-                onAdmanEvent((AdmanEvent.Type) i.getSerializableExtra(NAME_TYPE));
+                onAdmanEvent((AdmanEvent.Type) i.getSerializableExtra(NAME_TYPE),
+                        (VASTCompanion) i.getSerializableExtra("VASTCompanion"));
             }
         });
         receivers.add(new AdmanBroadcastReceiver(activity, AdmanBroadcastReceiver.FILTER_PLAYER) {
@@ -56,9 +65,7 @@ public class DefaultAdmanView {
         for (AdmanBroadcastReceiver r : receivers) r.init();
     }
 
-    public IAdmanViewBundleFactory factory() {
-        return new DefaultAdmanViewBindFactory();
-    }
+    public abstract IAdmanViewBundleFactory factory();
 
     public void done() {
         hide();
@@ -66,10 +73,10 @@ public class DefaultAdmanView {
         receivers.clear();
     }
 
-    private void onAdmanEvent(AdmanEvent.Type type) {
+    private void onAdmanEvent(AdmanEvent.Type type, VASTCompanion companion) {
         switch (type) {
             case CAN_SHOW:
-                show();
+                show(companion);
                 break;
             case NONE:
             case COMPLETED:
@@ -81,7 +88,7 @@ public class DefaultAdmanView {
         }
     }
 
-    private void show() {
+    private void show(VASTCompanion companion) {
         if (bundle != null) return;
         bundle = factory().buildVoice(activity);
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -90,6 +97,19 @@ public class DefaultAdmanView {
         onClick(AdmanViewType.VOICE_POSITIVE, AdmanVoice.ACTION_POSITIVE);
         onClick(AdmanViewType.VOICE_NEGATIVE, AdmanVoice.ACTION_NEGATIVE);
         showVoice(View.GONE);
+        showBanner(companion);
+    }
+
+    private void showBanner(VASTCompanion companion) {
+        View banner = bundle.get(AdmanViewType.BANNER);
+        if (companion == null || !(banner instanceof ViewGroup)) return;
+        try (InputStream in = new URL(companion.resource).openStream()) {
+            ImageView image = new ImageView(activity);
+            image.setImageBitmap(BitmapFactory.decodeStream(in));
+            ((ViewGroup) banner).addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        } catch (IOException e) {
+            Log.w("Adman", "banner " + companion.resource, e);
+        }
     }
 
     private void hide() {
