@@ -4,9 +4,11 @@ import android.media.AudioManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -113,11 +115,21 @@ class RadioScreenTest {
         tapStation()
         val tabs = v<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Main", "Dance", "Hits"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        // each station's name shows whole, at its own width
+        StationServer.idle()
+        for (i in 0 until tabs.tabCount) {
+            val name = (tabs.getTabAt(i)!!.view as ViewGroup).children.filterIsInstance<TextView>().first()
+            assertTrue(name.width >= name.paint.measureText(name.text.toString()))
+        }
         tab(2)
         assertEquals(2, v<ViewPager>(R.id.pagerStations).currentItem)
         assertEquals(2, repo.currentChannel)
         assertEquals(Radio.source(repo.channels[2]), Radio.players.last().dataSource)
         assertEquals("event ChooseRadio Bundle[{item_name=Hits}]", ShadowLog.getLogsForTag("FirebaseAnalytics").last().msg)
+        // a swipe of the pager moves the selected tab
+        v<ViewPager>(R.id.pagerStations).currentItem = 1
+        idle()
+        assertEquals(1, tabs.selectedTabPosition)
     }
 
     @Test

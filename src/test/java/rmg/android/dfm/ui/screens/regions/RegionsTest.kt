@@ -1,5 +1,6 @@
 package rmg.android.dfm.ui.screens.regions
 
+import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -68,7 +69,10 @@ class RegionsTest {
         repository.playAudio(0)
         StationServer.idle()
         assertEquals(DataSource.toDataSource(repository.channels[0].url), played)
-        assertEquals("DFM (South Bay) 99.5", music.findViewById<TextView>(R.id.tvChannelName).text.toString())
+        val name = music.findViewById<TextView>(R.id.tvChannelName)
+        assertEquals("DFM (South Bay) 99.5", name.text.toString())
+        // a name cut by the bar ends in an ellipsis
+        assertEquals(TextUtils.TruncateAt.END, name.ellipsize)
 
         // back to More and in again: the saved region is shown
         music.tap(R.id.btnBack)

@@ -1,6 +1,7 @@
 package rmg.android.dfm.ui.screens.schedule
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import org.junit.AfterClass
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import rmg.android.dfm.R
 import rmg.android.dfm.StationServer
 import rmg.android.dfm.StationServer.waitFor
@@ -75,6 +77,7 @@ class ScheduleTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measures, for the line count
     fun weekOpensOnTodayAndSplitsByWeekdayWithTheShowOnAir() {
         val list = openSchedule()
         val now = Calendar.getInstance()
@@ -82,6 +85,8 @@ class ScheduleTest {
         val timeOfDay = ((now.get(Calendar.HOUR_OF_DAY) * 60L + now.get(Calendar.MINUTE)) * 60 +
             now.get(Calendar.SECOND)) * 1000 + now.get(Calendar.MILLISECOND)
         assertEquals(listOf(today), DAYS.filter { screen().findViewById<View>(it.value).isSelected }.keys.toList())
+        // a show's times read on one line
+        assertEquals(1, list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvAirTime).lineCount)
 
         // today's list comes first, then each day button shows its own
         for ((i, day) in (listOf(today) + DAYS.keys).withIndex()) {
