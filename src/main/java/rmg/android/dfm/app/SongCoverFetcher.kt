@@ -37,7 +37,11 @@ class SongCoverFetcher(val context: Context?,
         // A missing artist or song, or no usable cover, still goes to the HTTP loader with an
         // empty URL.
         val glideUrl = if (artist != null && song != null) {
-            app.mediaRepository.coversManager.coverUrl(artist, song)?.let { GlideUrl(it) } ?: GlideUrl("")
+            // map is eager, so every service is queried even after one returns a cover. The first
+            // result with a non-blank coverUrl wins, in coverServices order.
+            app.coverServices.map { it.loadSongInfo(artist, song) }
+                    .firstOrNull { it != null && !it.coverUrl.isBlank() }
+                    ?.let { GlideUrl(it.coverUrl) } ?: GlideUrl("")
         } else GlideUrl("")
 
         val resourceFetcher = glideUrlLoader.getResourceFetcher(glideUrl, width, height)

@@ -20,7 +20,7 @@ class DfmFirebaseMessagingService : RadioFirebaseMessagingService() {
 		(application as DfmApp).appComponent.inject(this)
 	}
 
-	override fun onNewToken(fcmToken: String) {
+	override fun onNewToken(fcmToken: String?) {
 		// The token is sent only when push is enabled and the token is non-null. Upload errors are
 		// only printed.
 		super.onNewToken(fcmToken)

@@ -21,24 +21,19 @@ class CoversManager(private val context: Context) {
     private val urls = LruCache<String, String>(50)
 
     /**
-     * The placeholders alone for a default track or a channel without covers; otherwise the
-     * song's cover URL, with its bitmap cached in the Cover.
+     * The placeholders alone for a default track or a channel without covers; otherwise the first
+     * non-blank cover URL of the services, with its bitmap cached in the Cover.
      */
     fun loadCover(channel: Channel, track: Track): Cover {
         if (track.isDefault || !channel.isHaveCover) return Cover(channel.coverRes, channel.blockCoverRes)
-        val url = coverUrl(track.artist, track.title)
+        val key = "${track.artist}_${track.title}"
+        val url = urls.get(key) ?: services().asSequence()
+            .mapNotNull { runCatching { it.loadSongInfo(track.artist, track.title) }.getOrNull()?.coverUrl }
+            .firstOrNull { it.isNotBlank() }
+            ?.also { urls.put(key, it) }
         return Cover(channel.coverRes, channel.blockCoverRes, url).apply {
             if (url != null) cachedBmp = download(url)
         }
-    }
-
-    /** The first non-blank cover URL of the app's cover services, in their order. */
-    fun coverUrl(artist: String, title: String): String? {
-        val key = "${artist}_$title"
-        return urls.get(key) ?: services().asSequence()
-            .mapNotNull { runCatching { it.loadSongInfo(artist, title) }.getOrNull()?.coverUrl }
-            .firstOrNull { it.isNotBlank() }
-            ?.also { urls.put(key, it) }
     }
 
     private fun services(): List<CoverService> = (context.applicationContext as CoreRMGApp).coverServices
