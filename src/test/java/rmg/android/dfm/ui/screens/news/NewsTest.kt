@@ -122,7 +122,9 @@ class NewsTest {
         """{"id":"$it","name":"$it","created_at":"2024-05-20 09:00","publicated_at":"2024-05-20 09:00"}"""
     })
 
+    /** A screen short enough that the first pages never hold every news, banner row shown or not yet. */
     @Test
+    @Config(qualifiers = "h370dp")
     fun readTabShowsBannersPagesNewsOnScrollAndRefreshes() {
         val music = openRead()
         val list = music.list
