@@ -16,6 +16,10 @@ import java.time.Duration
 object StationServer {
     private val processes = mutableMapOf<Int, Process>()
 
+    /** What the station this object started last prints: a line per request, with its body. */
+    var log: File? = null
+        private set
+
     val url: String
         get() {
             if (System.getProperty("station.url") == null) {
@@ -44,7 +48,7 @@ object StationServer {
         val java = File(System.getProperty("java.home"), "bin/java").path
         processes[port] = ProcessBuilder(java, "stubs/station/Station.java", port.toString(), "stubs/station/data")
             .redirectErrorStream(true)
-            .redirectOutput(File.createTempFile("station", ".log"))
+            .redirectOutput(File.createTempFile("station", ".log").also { log = it })
             .start()
         repeat(200) {
             if (answers()) return

@@ -199,6 +199,8 @@ class DfmApp : CoreRMGApp() {
                     lightText = (ch.light_text ?: false)
             )
         }
+        channelCoverPlaceholders.recycle()
+        channelBlockPlaceholders.recycle()
 
         // The repository gets the same CoversManager that every new Channel uses as its loader.
         super.updateMediaRepository(coversManager, channels)

@@ -20,15 +20,20 @@ class SongCoverFetcher(val context: Context?,
     val glideUrlLoader: ModelLoader<GlideUrl, InputStream> =
             HttpUrlGlideUrlLoader.Factory().build(context, factories)
 
+    // The HTTP fetcher of the current load; its stream and connection close with this one.
+    private var httpFetcher: DataFetcher<InputStream>? = null
+
     /**
      * Glide caches by this id, so two songs with the same toString share a cover.
      */
     override fun getId(): String = model.toString()
 
     override fun cleanup() {
+        httpFetcher?.cleanup()
     }
 
     override fun cancel() {
+        httpFetcher?.cancel()
     }
 
     override fun loadData(priority: Priority?): InputStream {
@@ -45,6 +50,7 @@ class SongCoverFetcher(val context: Context?,
         } else GlideUrl("")
 
         val resourceFetcher = glideUrlLoader.getResourceFetcher(glideUrl, width, height)
+        httpFetcher = resourceFetcher
 
         return resourceFetcher.loadData(priority)
     }

@@ -39,6 +39,7 @@ public fun ImageView.loadSongCover(historySong: HistorySong) {
 
 public fun ImageView.simpleLoadImage(url: String?, @DrawableRes placeholderRes: Int = R.drawable.ic_placeholder): Target<GlideDrawable> {
     return Glide.with(context).load(normalizeUrl(url))
+        .placeholder(placeholderRes)
         .animate(R.anim.pop_win_content_fade_in)
         .into(this)
 }

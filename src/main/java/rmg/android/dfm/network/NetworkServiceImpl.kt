@@ -114,9 +114,9 @@ class NetworkServiceImpl @Inject constructor(
             = mApiService.loadInfoblockList().map { it.items }
 
     override fun loadActions(): Single<List<Action>> {
-        val startEndFormatted = Date().formatServerDate
-        // The same date is used as start and end, so the query covers the current day.
-        return mApiService.loadShareSchedule(startEndFormatted, startEndFormatted)
+        val today = Date().formatServerDate.substring(0, 10)
+        // The bounds are the current day's first and last minute, so the query covers the current day.
+        return mApiService.loadShareSchedule("$today 00:00", "$today 23:59")
                 .map { it.items }
     }
 

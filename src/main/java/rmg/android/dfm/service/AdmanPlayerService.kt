@@ -65,6 +65,7 @@ class AdmanPlayerService : Service(), AdmanEvent.Listener, AudioManager.OnAudioF
 
         abandonAudioFocus()
         doneAdman()
+        timer?.cancel()
     }
 
     override fun onBind(intent: Intent): IBinder? {
@@ -86,10 +87,10 @@ class AdmanPlayerService : Service(), AdmanEvent.Listener, AudioManager.OnAudioF
 
     /**
      * Intents with no action or an unknown action are ignored. START_STICKY asks the system to
-     * restart the service after it is killed.
+     * restart the service after it is killed; that restart brings a null intent.
      */
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        val parAction = intent.action
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        val parAction = intent?.action
         if (parAction != null) {
             when (parAction) {
                 START -> start()

@@ -37,7 +37,6 @@ class DfmFirebaseMessagingService : RadioFirebaseMessagingService() {
 
 	override fun onDestroy() {
 		super.onDestroy()
-		// An upload still running when the service is destroyed is dropped.
-		subscription?.let { if (!it.isDisposed) it.dispose() }
+		// An upload still running when the service is destroyed goes on, so the server gets the token.
 	}
 }

@@ -1,5 +1,7 @@
 package rmg.android.dfm.network
 
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -11,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import rmg.android.dfm.StationServer
 import rmg.android.dfm.app.DfmApp
 import rmg.android.dfm.entity.Region
+import rmg.android.dfm.network.interceptor.MockInterceptor
 
 /** The app's network service against stubs/station: its Gson, and the saved region. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +41,10 @@ class NetworkRulesTest {
         val times = morning.airs!![0].airtimes!![0]
         assertEquals("06:00-10:00", "${times.starts_at}-${times.ends_at}")
         assertEquals("10:00:00", times.ends_at.raw)
+
+        // a path of one segment passes it too
+        val client = OkHttpClient.Builder().addInterceptor(MockInterceptor(DfmApp.inst.assets)).build()
+        assertEquals(404, client.newCall(Request.Builder().url("${StationServer.url}/x").build()).execute().code)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package rmg.android.dfm.service
 
 import android.Manifest
+import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
@@ -118,6 +119,12 @@ class AdmanPlayerServiceTest {
         music.findViewById<View>(R.id.adman_response_positive).performClick()
         StationServer.waitFor { events.takeIf { "COMPLETED" in it } }
         assertEquals(listOf("recording_started", "response:positive", "recording_stopped:positive"), voice)
+    }
+
+    @Test
+    fun aStickyRestartWithNoIntentIsTaken() {
+        val service: Service = Robolectric.setupService(AdmanPlayerService::class.java)
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 2))
     }
 
     @Test

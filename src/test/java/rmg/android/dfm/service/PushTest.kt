@@ -49,7 +49,7 @@ class PushTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as DfmApp
 
-    // The app's OkHttp logs each request body; the fcm_subscription bodies are the ones with a client_id.
+    // What the app's OkHttp logs; a release build logs no request.
     private val lines = CopyOnWriteArrayList<String>()
     private val okhttp = Logger.getLogger("okhttp3.OkHttpClient")
     private val handler = object : Handler() {
@@ -58,11 +58,15 @@ class PushTest {
         override fun close() {}
     }
 
-    private fun registrations(): List<Map<*, *>> =
-        lines.filter { it.startsWith("{") && "\"client_id\"" in it }.map { Gson().fromJson(it, Map::class.java) }
+    // The station prints each request with its body; these are the ones that reached it in this test.
+    private var seen = 0
+    private fun registrations(): List<Map<*, *>> = StationServer.log!!.readLines().drop(seen)
+        .filter { it.startsWith("POST /api/fcm_subscription ") }
+        .map { Gson().fromJson(it.split(' ', limit = 3)[2], Map::class.java) }
 
+    // The system destroys the service once it has handled the intent.
     private fun push(extras: Bundle) = Robolectric.buildService(DfmFirebaseMessagingService::class.java,
-        Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtras(extras)).create().startCommand(0, 1)
+        Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtras(extras)).create().startCommand(0, 1).destroy()
 
     private fun newToken(token: String) = push(Bundle().apply { putString(FirebaseMessagingService.EXTRA_TOKEN, token) })
 
@@ -77,6 +81,7 @@ class PushTest {
     @Before
     fun listen() {
         okhttp.addHandler(handler)
+        seen = StationServer.log!!.readLines().size
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
     }
 
@@ -89,6 +94,7 @@ class PushTest {
     fun newTokenIsRegisteredMessageSetsBadgeAndItsLinkOpensFromSplash() {
         newToken("token-1")
         assertEquals("token-1", StationServer.waitFor { registrations().firstOrNull() }["token"])
+        assertTrue(lines.none { "token-1" in it })
 
         val data = Bundle().apply { putString("url", "https://example.org/news/1") }
         push(data)

@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import rmg.android.dfm.BuildConfig
 import rmg.android.dfm.app.DfmApp
 import rmg.android.dfm.entity.DateModel
 import rmg.android.dfm.entity.TimeModel
@@ -32,9 +33,11 @@ class NetworkModule {
                 .connectTimeout(1, TimeUnit.MINUTES)
                 .readTimeout(1, TimeUnit.MINUTES);
 
-        // BODY logs headers and full bodies of every request and response.
+        // Debug builds log headers and full bodies of every request and response; release builds
+        // log nothing, so no token or id reaches the device log.
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY
+                else HttpLoggingInterceptor.Level.NONE
         builder.addInterceptor(logging)
         return builder.build()
     }

@@ -27,11 +27,11 @@ class MockInterceptor @Inject constructor(private val assets: AssetManager) : In
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        // Needs at least two path segments; a shorter path throws on segments[1].
+        // A path of one segment has no endpoint to look up and goes to the network.
         val segments = request.url.pathSegments
 
         // Endpoints listed here are answered from bundled JSON assets instead of the network
-        return if (!listOf("").contains(segments[1])) {
+        return if (!listOf("").contains(segments.getOrNull(1))) {
             // Requests for unlisted endpoints go to the network unchanged.
             return chain.proceed(request)
         } else {

@@ -11,12 +11,14 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.bumptech.glide.Priority
 import com.google.android.material.tabs.TabLayout
 import java.io.IOException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import rmg.android.dfm.R
 import rmg.android.dfm.StationServer
 import rmg.android.dfm.app.DfmApp
+import rmg.android.dfm.app.SongCoverFetcher
 import rmg.android.dfm.ui.activity.MusicActivity
 import rmg.droid.rmgcore.media.MediaPlayerService.PlaybackState
 import rmg.droid.rmgcore.media.Radio
@@ -217,6 +220,11 @@ class RadioScreenTest {
             row.findViewById<TextView>(R.id.tvTitle).text.toString() to row.findViewById<TextView>(R.id.tvArtist).text.toString())
         val cover = row.findViewById<ImageView>(R.id.ivTrackCover)
         StationServer.waitFor { cover.drawable } // found through the cover services
+        // the cover's HTTP stream closes when Glide cleans the fetch up
+        val fetcher = SongCoverFetcher(music, null, songs[0], DfmApp.inst, 10, 10)
+        val stream = fetcher.loadData(Priority.NORMAL)
+        fetcher.cleanup()
+        assertThrows(IOException::class.java) { stream.read() }
         row.findViewById<View>(R.id.btnLike).performClick()
         assertTrue(music.isSoundLiked(songs[0]))
 

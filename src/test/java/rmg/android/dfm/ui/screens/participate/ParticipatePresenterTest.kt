@@ -1,6 +1,9 @@
 package rmg.android.dfm.ui.screens.participate
 
 import androidx.fragment.app.Fragment
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import okhttp3.mockwebserver.MockResponse
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -60,13 +63,16 @@ class ParticipatePresenterTest {
     }
 
     @Test
-    fun failedLoadHidesProgressAndLeavesBothListsEmpty() {
-        withServer({ _, _ -> MockResponse().setResponseCode(500) }) {
+    fun todayIsAskedForAndAFailedLoadHidesProgressAndLeavesBothListsEmpty() {
+        var bounds: Pair<String?, String?>? = null
+        withServer({ _, query -> bounds = query("starts_at_gt") to query("ends_at_lt"); MockResponse().setResponseCode(500) }) {
             val screen = Screen()
             ParticipatePresenter(DfmApp.inst.appComponent.networkService()).attachView(screen)
             StationServer.waitFor { screen.actions }
             assertFalse(screen.progress)
             assertEquals(null to null, screen.actions)
         }
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        assertEquals("$today 00:00" to "$today 23:59", bounds)
     }
 }
