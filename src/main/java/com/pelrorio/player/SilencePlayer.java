@@ -85,7 +85,7 @@ public class SilencePlayer implements IAudioPlayer {
         Log.d(TAG, "play, state: " + state);
         if (state == State.PAUSED || state == State.READY) {
             startScheduler();
-            changeState(State.PLAYING);
+            if (state != State.ERROR) changeState(State.PLAYING);
         }
     }
 
@@ -126,7 +126,7 @@ public class SilencePlayer implements IAudioPlayer {
         completeListener = null;
         stop();
         if (timer != null) {
-            timer.purge();
+            timer.cancel();
             timer = null;
         }
     }

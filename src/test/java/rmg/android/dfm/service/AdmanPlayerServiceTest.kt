@@ -17,6 +17,7 @@ import com.pelrorio.adman.event.AdmanEvent
 import com.pelrorio.adman.voice.AdmanVoice
 import com.pelrorio.core.android.AdmanBroadcastReceiver
 import com.pelrorio.player.IAudioPlayer
+import com.pelrorio.player.SilencePlayer
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.AfterClass
@@ -156,5 +157,21 @@ class AdmanPlayerServiceTest {
         assertNull(adman.currentAd)
         assertSame(service, audio.lastAbandonedAudioFocusListener)
         assertEquals(listOf("start", "DAP_Service CMD stop", "ends"), calls.distinct())
+    }
+
+    @Test
+    fun aSilenceNoLongerThanOneTickFailsInsteadOfPlayingAndADisposedPlayerLeavesNoTimer() {
+        val before = Thread.getAllStackTraces().keys
+        val states = CopyOnWriteArrayList<IAudioPlayer.State>()
+        val player = SilencePlayer(300, true, { states += it }, null, null)
+        StationServer.waitFor { states.takeIf { IAudioPlayer.State.ERROR in it } }
+        StationServer.idle()
+        assertEquals(listOf(IAudioPlayer.State.PREPARE, IAudioPlayer.State.READY, IAudioPlayer.State.ERROR), states)
+        assertEquals(IAudioPlayer.State.ERROR, player.state)
+
+        val timer = (Thread.getAllStackTraces().keys - before).single { it.javaClass.name == "java.util.TimerThread" }
+        player.dispose()
+        timer.join(5000)
+        assertFalse(timer.isAlive)
     }
 }
