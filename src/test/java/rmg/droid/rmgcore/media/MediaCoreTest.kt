@@ -5,6 +5,7 @@ import android.app.Notification
 import android.content.Intent
 import android.view.View
 import com.google.gson.GsonBuilder
+import java.net.ServerSocket
 import java.net.URL
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -38,6 +39,7 @@ import rmg.droid.rmgcore.media.MediaPlayerService.PlaybackState.LOADING
 import rmg.droid.rmgcore.media.MediaPlayerService.PlaybackState.PAUSED
 import rmg.droid.rmgcore.media.MediaPlayerService.PlaybackState.PLAYING
 import rmg.droid.rmgcore.media.cover.ITunesCoversService
+import rmg.droid.rmgcore.media.cover.LastFmCoversService
 
 /** Shared by the media core and radio screen tests: the app as it starts, its player service and players. */
 internal object Radio {
@@ -146,6 +148,15 @@ class MediaCoreTest {
         DfmApp.inst.coverServices = arrayListOf(ITunesCoversService)
         assertEquals("${StationServer.url}/covers/mila-stone-open-window/600x600.png",
             covers.loadCover(channel, Track("Mila Stone", "Open Window", false)).url)
+        // with the look-up services out of reach, each finds nothing
+        val root = System.getProperty("covers.url")
+        System.setProperty("covers.url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
+        try {
+            assertNull(LastFmCoversService.loadSongInfo("Mila Stone", "Open Window"))
+            assertNull(ITunesCoversService.loadSongInfo("Mila Stone", "Open Window"))
+        } finally {
+            System.setProperty("covers.url", root)
+        }
     }
 
     @Test

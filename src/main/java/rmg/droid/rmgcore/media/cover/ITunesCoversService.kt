@@ -34,7 +34,7 @@ object ITunesCoversService : CoverService {
                 threwable.printStackTrace()
                 null
             }
-        val responseString = response?.body?.string() ?: ""
+        val responseString = response?.body?.string() ?: return null
         JSONObject(responseString).apply {
             if (!has("results")) return null
             val results = getJSONArray("results")

@@ -32,7 +32,7 @@ object LastFmCoversService : CoverService {
                 threwable.printStackTrace()
                 null
             }
-        val responseString = response?.body?.string() ?: ""
+        val responseString = response?.body?.string() ?: return null
         JSONObject(responseString).apply {
             if (!has("track")) return null
             val track = getJSONObject("track")
