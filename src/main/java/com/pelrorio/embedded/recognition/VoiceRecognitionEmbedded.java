@@ -35,6 +35,8 @@ public class VoiceRecognitionEmbedded  implements IVoiceRecognition
     Map<LanguageCode, String> voiceModels = new HashMap<LanguageCode, String>();
     private IVoiceRecognitionListener listener;
     private PhraseSpotEventListener phraseSpotEventListener;
+    // Set by start() and cleared by stop(), so a stop() before the posted start runs cancels it.
+    private boolean startRequested;
 
     private final Integer DEFAULT_RESPONSE_TIME = 1;
 
@@ -61,9 +63,11 @@ public class VoiceRecognitionEmbedded  implements IVoiceRecognition
         // Clears audio from the previous session, so getStreamAudio returns null until a new
         // result arrives.
         baAudio = null;
+        startRequested = true;
         tHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (!startRequested) return;
                 // The hub gets one less than the configured response time when that is above 1.
                 // For example, 5 becomes 4, while 1 or less is passed unchanged.
                 startDetectPhrase(responseTime > 1 ? responseTime - 1 : responseTime);
@@ -74,6 +78,7 @@ public class VoiceRecognitionEmbedded  implements IVoiceRecognition
     @Override
     public void stop(final boolean abort) {
         Log.d(TAG, "stop");
+        startRequested = false;
         if (mPhraseSpot != null) {
             // Detaching before posting means a repeated stop() posts only once. It also lets a
             // later start() build a new hub, and onResult ignores late results.
@@ -136,6 +141,8 @@ public class VoiceRecognitionEmbedded  implements IVoiceRecognition
         } catch (Exception e) {
             Log.e(TAG, "startDetectPhrase ", e);
             if (listener != null) listener.onError(e);
+            // The failed hub is dropped, so a later start() builds a new one.
+            mPhraseSpot = null;
         }
     }
 

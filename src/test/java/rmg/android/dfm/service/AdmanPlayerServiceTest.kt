@@ -14,10 +14,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelrorio.adman.Adman
 import com.pelrorio.adman.event.AdmanEvent
+import com.pelrorio.adman.recognition.IVoiceRecognitionListener
 import com.pelrorio.adman.voice.AdmanVoice
 import com.pelrorio.core.android.AdmanBroadcastReceiver
+import com.pelrorio.embedded.core.LanguageCode
+import com.pelrorio.embedded.recognition.VoiceRecognitionEmbedded
 import com.pelrorio.player.IAudioPlayer
 import com.pelrorio.player.SilencePlayer
+import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.AfterClass
@@ -173,5 +177,30 @@ class AdmanPlayerServiceTest {
         player.dispose()
         timer.join(5000)
         assertFalse(timer.isAlive)
+    }
+
+    @Test
+    fun aStopBeforeTheRecogniserStartsKeepsItFromListening() {
+        val model = File(app.filesDir, "plain.snsr").apply { writeText("task-type=nlu\n") }
+        val calls = CopyOnWriteArrayList<String>()
+        val recognition = VoiceRecognitionEmbedded(app)
+        recognition.addModel(model.path, LanguageCode.ENGLISH)
+        recognition.setListener(object : IVoiceRecognitionListener {
+            override fun onRecordingStarted() { calls += "started" }
+            override fun onTranscriptionUpdate(text: String?) {}
+            override fun onResponse(action: String?, value: String?) { calls += "response:$action" }
+            override fun onRecordingStopped() { calls += "stopped" }
+            override fun onAbort() { calls += "abort" }
+            override fun onError(error: Throwable?) { calls += "error" }
+        })
+        recognition.start()
+        recognition.stop(true)
+        // it would have listened for a second
+        repeat(30) { StationServer.idle() }
+        assertEquals(listOf<String>(), calls)
+
+        recognition.start()
+        StationServer.waitFor { calls.takeIf { "response:silence" in it } }
+        assertEquals(listOf("started", "response:silence"), calls)
     }
 }
