@@ -109,7 +109,7 @@ public class PhraseSpot implements SnsrSession.Listener {
     synchronized public void start() {
         // Only one recognition thread runs at a time. Clearing audioBytes keeps a previous result
         // from being returned for this run.
-        if ( mRecogThread == null) {
+        if ( mRecogThread == null || !mRecogThread.isAlive()) {
             audioBytes = null;
             mRunning = true;
             Log.d(TAG, "Starting recognition thread.");

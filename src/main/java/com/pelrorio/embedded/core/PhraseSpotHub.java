@@ -90,6 +90,7 @@ public class PhraseSpotHub {
      * model is registered for the current language.
      */
     public void start() throws PSHubException {
+        stop();
         phraseSpot = initPhraseSpot();
         if ( phraseSpot != null )
             phraseSpot.start();
