@@ -65,6 +65,9 @@ internal object Radio {
         return Robolectric.buildActivity(MusicActivity::class.java, next).setup().also { music = it }.get()
     }
 
+    /** The device turned: MusicActivity is made again from its saved state. */
+    fun turn(): MusicActivity = music!!.recreate().get()
+
     fun startService(intent: Intent): MediaPlayerService =
         Robolectric.buildService(MediaPlayerService::class.java, intent).create().startCommand(0, 1)
             .also { service = it }.get()

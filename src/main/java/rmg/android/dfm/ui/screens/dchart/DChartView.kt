@@ -1,6 +1,7 @@
 package rmg.android.dfm.ui.screens.dchart
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import rmg.android.dfm.entity.Broadcast
 import rmg.android.dfm.ui.base.BaseView
@@ -8,8 +9,9 @@ import rmg.android.dfm.ui.model.ParadeTrackModel
 import rmg.android.dfm.ui.model.RecordModel
 
 /**
- * Every method declared here is queued with AddToEndSingleStrategy. A newer call replaces the
- * queued command of the same type and is replayed to views that attach later.
+ * Every method declared here but the share is queued with AddToEndSingleStrategy. A newer call
+ * replaces the queued command of the same type and is replayed to views that attach later; the
+ * share reaches one view once.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface DChartView : BaseView {
@@ -21,5 +23,6 @@ interface DChartView : BaseView {
     fun onDChartBroadcastLoaded(broadcast: Broadcast, records: List<RecordModel>)
     fun playRecord(record: RecordModel)
     fun updateRecord(record: RecordModel)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun shareRecordLink(link: String)
 }

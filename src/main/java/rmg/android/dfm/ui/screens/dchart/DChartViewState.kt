@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import rmg.android.dfm.entity.Broadcast
 import rmg.android.dfm.ui.model.ParadeTrackModel
 import rmg.android.dfm.ui.model.RecordModel
@@ -71,8 +72,7 @@ class `DChartView$$State` : MvpViewState<DChartView>(), DChartView {
     }
 
     override fun shareRecordLink(link: String) {
-        // The share command stays queued as well, and it is delivered again to a view that
-        // attaches later.
+        // The share command leaves the queue once a view has received it.
         val command = ShareRecordLinkCommand(link)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
@@ -183,7 +183,7 @@ class `DChartView$$State` : MvpViewState<DChartView>(), DChartView {
     }
 
     inner class ShareRecordLinkCommand internal constructor(val link: String) :
-        ViewCommand<DChartView>("shareRecordLink", AddToEndSingleStrategy::class.java) {
+        ViewCommand<DChartView>("shareRecordLink", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: DChartView) {
             view.shareRecordLink(link)

@@ -1,6 +1,7 @@
 package rmg.android.dfm.ui.screens.home
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import rmg.android.dfm.entity.Infoblock
 import rmg.android.dfm.ui.base.BaseView
@@ -8,7 +9,7 @@ import rmg.android.dfm.ui.model.ChannelModel
 
 /**
  * Each command replaces any earlier queued call of the same kind, so a view that reattaches gets
- * only the latest one.
+ * only the latest one. An opened link reaches one view once.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface HomeView : BaseView {
@@ -17,5 +18,6 @@ interface HomeView : BaseView {
 
     fun setData(channels: List<ChannelModel>)
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun openInfoUrl(url: String)
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import rmg.android.dfm.entity.Infoblock
 import rmg.android.dfm.ui.model.ChannelModel
 
@@ -107,10 +108,10 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
     }
 
     /**
-     * This command stays queued, so a reattached view calls openInfoUrl again with the last URL.
+     * This command leaves the queue once a view has opened the URL.
      */
     inner class OpenInfoUrlCommand(val url: String) :
-            ViewCommand<HomeView>("openInfoUrl", AddToEndSingleStrategy::class.java) {
+            ViewCommand<HomeView>("openInfoUrl", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: HomeView) {
             view.openInfoUrl(url)

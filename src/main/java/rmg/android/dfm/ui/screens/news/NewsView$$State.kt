@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import rmg.android.dfm.entity.Infoblock
 import rmg.android.dfm.entity.News
 
@@ -245,7 +246,7 @@ class `NewsView$$State` : MvpViewState<NewsView>(), NewsView {
     inner class OpenInfoUrlCommand(
         val url: String
     ) : ViewCommand<NewsView>(
-        "openInfoUrl", AddToEndSingleStrategy::class.java
+        "openInfoUrl", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: NewsView) {
             view.openInfoUrl(url)

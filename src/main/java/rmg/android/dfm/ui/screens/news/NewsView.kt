@@ -1,6 +1,7 @@
 package rmg.android.dfm.ui.screens.news
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import rmg.android.dfm.entity.Infoblock
 import rmg.android.dfm.entity.News
@@ -21,5 +22,6 @@ interface NewsView : BaseView {
     fun onPageLoadError()
     fun showErrorView()
     fun showEmpty()
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun openInfoUrl(url: String)
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import rmg.android.dfm.entity.Action
 
 /**
@@ -89,7 +90,7 @@ class `ParticipateView$$State` : MvpViewState<ParticipateView>(), ParticipateVie
         }
     }
 
-    inner class OpenActionCommand(val url: String) : ViewCommand<ParticipateView>("openAction", AddToEndSingleStrategy::class.java) {
+    inner class OpenActionCommand(val url: String) : ViewCommand<ParticipateView>("openAction", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ParticipateView) {
             view.openAction(url)
         }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -50,6 +52,7 @@ class DChartTest {
 
     /** Every player made during the test: the radio's and the previews'. */
     private val players = mutableListOf<ShadowMediaPlayer>()
+    private lateinit var controller: ActivityController<MusicActivity>
     private lateinit var music: MusicActivity
 
     @Before
@@ -59,7 +62,8 @@ class DChartTest {
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = waitFor { shadowOf(splash).nextStartedActivity }
-        music = Robolectric.buildActivity(MusicActivity::class.java, next).setup().get()
+        controller = Robolectric.buildActivity(MusicActivity::class.java, next).setup()
+        music = controller.get()
     }
 
     private fun tab(id: Int) = music.findViewById<View>(R.id.bottomTabsLayout).findViewById<View>(id).performClick()
@@ -172,5 +176,10 @@ class DChartTest {
         chart.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btnRecordShare).performClick()
         val chooser = shadowOf(music).nextStartedActivity
         assertEquals(link, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        // the turned screen shares nothing by itself
+        music = controller.recreate().get()
+        StationServer.idle()
+        assertNull(shadowOf(music).nextStartedActivity)
     }
 }

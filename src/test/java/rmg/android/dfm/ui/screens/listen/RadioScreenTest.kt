@@ -17,6 +17,7 @@ import java.io.IOException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -70,6 +71,17 @@ class RadioScreenTest {
     private fun tab(index: Int) {
         v<TabLayout>(R.id.tabLayout).getTabAt(index)!!.view.performClick()
         idle()
+    }
+
+    @Test
+    fun homeBannerOpensItsLinkOnce() {
+        val slider = StationServer.waitFor { v<RecyclerView>(R.id.fmtHomeRvInfo).findViewHolderForAdapterPosition(0)?.itemView }
+        StationServer.waitFor { slider.findViewById<ViewPager>(R.id.vpActions).getChildAt(0) }.findViewById<View>(R.id.ivAction).performClick()
+        assertEquals("${StationServer.url}/promo/tour", shadowOf(music).nextStartedActivity.dataString)
+        // the turned screen opens it no more by itself
+        music = Radio.turn()
+        StationServer.idle()
+        assertNull(shadowOf(music).nextStartedActivity)
     }
 
     @Test

@@ -25,6 +25,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import rmg.android.dfm.R
 import rmg.android.dfm.StationServer
@@ -96,8 +98,11 @@ class NewsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
     }
 
+    private lateinit var controller: ActivityController<MusicActivity>
+
     private fun openRead(): MusicActivity {
-        val music = Robolectric.buildActivity(MusicActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MusicActivity::class.java).setup()
+        val music = controller.get()
         music.findViewById<View>(R.id.btnRead).performClick()
         StationServer.idle()
         return music
@@ -157,6 +162,11 @@ class NewsTest {
         val again = music.loaded()
         assertEquals(ALL.take(again.size), again)
         assertTrue(list.items.getItem<Any>(0) is ActionsAnnouncement)
+
+        // the turned screen opens no banner link by itself
+        val turned = controller.recreate().get()
+        StationServer.idle()
+        assertNull(shadowOf(turned).nextStartedActivity)
     }
 
     @Test

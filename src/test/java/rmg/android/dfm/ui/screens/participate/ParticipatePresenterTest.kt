@@ -60,6 +60,11 @@ class ParticipatePresenterTest {
         presenter.onActionParticipate(current[1])
         presenter.onActionParticipate(Action(url = " "))
         assertEquals(listOf("${StationServer.url}/promo/act-quiz"), screen.opened)
+        // the screen made again (the device turned) opens nothing by itself
+        presenter.detachView(screen)
+        val again = Screen()
+        presenter.attachView(again)
+        assertEquals(emptyList<String>(), again.opened)
     }
 
     @Test

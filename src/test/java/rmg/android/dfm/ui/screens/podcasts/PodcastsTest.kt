@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import rmg.android.dfm.R
@@ -41,12 +43,15 @@ class PodcastsTest {
         }
     }
 
+    private lateinit var controller: ActivityController<MusicActivity>
+
     private fun open(): MusicActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = StationServer.waitFor { shadowOf(splash).nextStartedActivity }
-        return Robolectric.buildActivity(MusicActivity::class.java, next).setup().get()
+        controller = Robolectric.buildActivity(MusicActivity::class.java, next).setup()
+        return controller.get()
     }
 
     /** The items of [list] once it has [count] of them and shows the first [shown] rows. */
@@ -62,7 +67,7 @@ class PodcastsTest {
 
     @Test
     fun podcastsFromMoreOpenRecordsShareAndGoBack() {
-        val music = open()
+        var music = open()
         music.findViewById<View>(R.id.btnMore).performClick()
         StationServer.waitFor { music.findViewById<View>(R.id.tvPodcasts) }.performClick()
         // only the broadcasts that have releases, in their order, two to a row
@@ -80,6 +85,10 @@ class PodcastsTest {
         row(music, R.id.rvPodcastRecords, 1).findViewById<View>(R.id.btnRecordShare).performClick()
         val share = shadowOf(music).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("${StationServer.url}/media/records/rec-chart-2b.wav", share.getStringExtra(Intent.EXTRA_TEXT))
+        // the turned screen shares nothing by itself
+        music = controller.recreate().get()
+        StationServer.idle()
+        assertNull(shadowOf(music).nextStartedActivity)
 
         music.findViewById<View>(R.id.btnBack).performClick()
         StationServer.idle()

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 import rmg.android.dfm.ui.model.RecordModel
 
@@ -134,11 +135,11 @@ class `PodcastRecordsView$$State` :
     }
 
     /**
-     * The last link stays queued, so reattaching repeats the share with the same link.
+     * The link leaves the queue once a view has shared it.
      */
     inner class ShareRecordLinkCommand(
         val link: String
-    ) : ViewCommand<PodcastRecordsView>("shareRecordLink", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<PodcastRecordsView>("shareRecordLink", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: PodcastRecordsView) {
             view.shareRecordLink(link)
