@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * Records view commands and forwards them to every attached view, so views attached later get the
@@ -13,10 +14,10 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 open class `ContactsView$$State` : MvpViewState<ContactsView>(), ContactsView {
 
     /**
-     * The tag groups commands, so a newer open replaces the queued one.
+     * The command leaves the queue once a view has opened the fragment.
      */
     inner class OpenFragmentCommand(val fmt: Fragment) : ViewCommand<ContactsView>(
-            "openFragment", AddToEndSingleStrategy::class.java
+            "openFragment", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ContactsView) {
             view.openFragment(fmt)

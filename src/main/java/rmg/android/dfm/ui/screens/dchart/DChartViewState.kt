@@ -223,7 +223,7 @@ class `DChartView$$State` : MvpViewState<DChartView>(), DChartView {
     }
 
     inner class OpenFragmentCommand internal constructor(val fmt: Fragment) :
-        ViewCommand<DChartView>("openFragment", AddToEndSingleStrategy::class.java) {
+        ViewCommand<DChartView>("openFragment", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: DChartView) {
             view.openFragment(fmt)

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import rmg.android.dfm.entity.Region
 
 // Records view commands so they can be replayed to views attached later.
@@ -49,7 +50,7 @@ class `FrequencyView$$State` : MvpViewState<FrequencyView>(), FrequencyView {
     }
 
     /**
-     * Uses AddToEndSingle as well, so only the latest fragment request survives for replay.
+     * Uses OneExecution, so a fragment request leaves the queue once a view has received it.
      */
     override fun openFragment(fmt: Fragment) {
         val command = OpenFragmentCommand(fmt)
@@ -85,11 +86,11 @@ class `FrequencyView$$State` : MvpViewState<FrequencyView>(), FrequencyView {
     }
 
     /**
-     * The fragment object itself is kept, so a reattached view is handed that same instance again.
+     * The fragment object itself is kept until one view has received it.
      */
     inner class OpenFragmentCommand internal constructor(
         val fmt: Fragment
-    ) : ViewCommand<FrequencyView>("openFragment", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<FrequencyView>("openFragment", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FrequencyView) {
             view.openFragment(fmt)
         }

@@ -135,11 +135,10 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
     }
 
     /**
-     * Holds the Fragment instance itself, and replay passes that same instance to every later
-     * view.
+     * Holds the Fragment instance itself until one view has opened it.
      */
     inner class OpenFragmentCommand(val fmt: Fragment) :
-            ViewCommand<HomeView>("openFragment", AddToEndSingleStrategy::class.java) {
+            ViewCommand<HomeView>("openFragment", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: HomeView) {
             view.openFragment(fmt)

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 class `MoreView$$State` : MvpViewState<MoreView>(), MoreView {
     override fun actualizeSwitchState() {
@@ -50,11 +51,10 @@ class `MoreView$$State` : MvpViewState<MoreView>(), MoreView {
     }
 
     /**
-     * AddToEndSingle
+     * OneExecution
      */
     override fun openFragment(fragment: Fragment) {
-        // The command keeps this fragment instance until a later openFragment call replaces it in
-        // the queue.
+        // The command keeps this fragment instance until a view has received it.
         val command = OpenFragmentCommand(fragment)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
@@ -97,12 +97,11 @@ class `MoreView$$State` : MvpViewState<MoreView>(), MoreView {
 
 
     /**
-     * The fragment is held in the command so the same instance can be applied to every view that
-     * attaches later.
+     * The fragment is held in the command until it is applied to a view, once.
      */
     inner class OpenFragmentCommand(fragment: Fragment) : ViewCommand<MoreView>(
         "openFragment",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         val fmt: Fragment
         override fun apply(view: MoreView) {

@@ -270,12 +270,12 @@ class `NewsView$$State` : MvpViewState<NewsView>(), NewsView {
     }
 
     /**
-     * Holds the Fragment instance until a newer command of this kind replaces it.
+     * Holds the Fragment instance until a view has opened it.
      */
     inner class OpenFragmentCommand(
         val fmt: Fragment
     ) : ViewCommand<NewsView>(
-        "openFragment", AddToEndSingleStrategy::class.java
+        "openFragment", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: NewsView) {
             view.openFragment(fmt)

@@ -108,7 +108,7 @@ class `ParticipateView$$State` : MvpViewState<ParticipateView>(), ParticipateVie
         }
     }
 
-    inner class OpenFragmentCommand(val fmt: Fragment) : ViewCommand<ParticipateView>("openFragment", AddToEndSingleStrategy::class.java) {
+    inner class OpenFragmentCommand(val fmt: Fragment) : ViewCommand<ParticipateView>("openFragment", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ParticipateView) {
             view.openFragment(fmt)
         }

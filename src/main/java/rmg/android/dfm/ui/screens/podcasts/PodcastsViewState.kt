@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 import rmg.android.dfm.entity.Broadcast
 
@@ -82,8 +83,7 @@ open class `PodcastsView$$State` : MvpViewState<PodcastsView>(), PodcastsView {
 
 
     /**
-     * The latest openFragment call stays queued and is applied again to a view that attaches
-     * later.
+     * An openFragment call stays queued only until a view has received it.
      */
     public override fun openFragment(fmt: Fragment) {
         val command = OpenFragmentCommand(fmt)
@@ -100,7 +100,7 @@ open class `PodcastsView$$State` : MvpViewState<PodcastsView>(), PodcastsView {
 
     open inner class OpenFragmentCommand(
             public val fmt: Fragment
-    ) : ViewCommand<PodcastsView>("openFragment", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<PodcastsView>("openFragment", OneExecutionStateStrategy::class.java) {
         public override fun apply(view: PodcastsView) {
             view.openFragment(fmt)
         }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 import rmg.android.dfm.entity.Region
 
@@ -124,7 +125,7 @@ class `RegionsView$$State` :
 
     inner class OpenFragmentCommand(
         val fmt: Fragment
-    ) : ViewCommand<RegionsView>("openFragment", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<RegionsView>("openFragment", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: RegionsView) {
             view.openFragment(fmt)

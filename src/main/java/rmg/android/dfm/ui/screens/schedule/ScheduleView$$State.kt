@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 class `ScheduleView$$State` : MvpViewState<ScheduleView>(), ScheduleView {
 
@@ -87,9 +88,9 @@ class `ScheduleView$$State` : MvpViewState<ScheduleView>(), ScheduleView {
     }
 
     /**
-     * The Fragment is held until replaced, so a reattached view is asked to open it again.
+     * The Fragment is held until a view has opened it, so a reattached view is not asked again.
      */
-    inner class OpenFragmentCommand(val fmt: Fragment) : ViewCommand<ScheduleView>("openFragment",  AddToEndSingleStrategy::class.java) {
+    inner class OpenFragmentCommand(val fmt: Fragment) : ViewCommand<ScheduleView>("openFragment",  OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ScheduleView) {
             view.openFragment(fmt)

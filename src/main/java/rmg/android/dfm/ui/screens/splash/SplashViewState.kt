@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * Implements SplashView by recording every call as a command, then forwarding it to each attached
@@ -146,7 +147,7 @@ open class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     /**
      * The command keeps a reference to the fragment for as long as it stays queued.
      */
-    inner class OpenFragmentCommand(val fmt: Fragment) : ViewCommand<SplashView>("openFragment", AddToEndSingleStrategy::class.java) {
+    inner class OpenFragmentCommand(val fmt: Fragment) : ViewCommand<SplashView>("openFragment", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SplashView) {
             view.openFragment(fmt)

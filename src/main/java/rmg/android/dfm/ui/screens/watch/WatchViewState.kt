@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 import rmg.android.dfm.entity.Video
 
@@ -80,7 +81,7 @@ open class `WatchView$$State` : MvpViewState<WatchView>(), WatchView {
         }
     }
 
-    open inner class OpenFragmentCommand internal constructor(val fmt: Fragment) : ViewCommand<WatchView>("openFragment", AddToEndSingleStrategy::class.java) {
+    open inner class OpenFragmentCommand internal constructor(val fmt: Fragment) : ViewCommand<WatchView>("openFragment", OneExecutionStateStrategy::class.java) {
         override fun apply(view: WatchView) {
             view.openFragment(fmt)
         }

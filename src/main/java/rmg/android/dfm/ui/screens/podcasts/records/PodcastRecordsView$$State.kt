@@ -167,11 +167,11 @@ class `PodcastRecordsView$$State` :
     }
 
     /**
-     * Keeps the Fragment instance itself; replay calls openFragment again with that same instance.
+     * Keeps the Fragment instance itself until one view has opened it.
      */
     inner class OpenFragmentCommand(
         val fmt: Fragment
-    ) : ViewCommand<PodcastRecordsView>("openFragment", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<PodcastRecordsView>("openFragment", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: PodcastRecordsView) {
             view.openFragment(fmt)
