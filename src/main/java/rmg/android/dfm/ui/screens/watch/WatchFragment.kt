@@ -55,8 +55,9 @@ class WatchFragment : BaseFragment(), WatchView {
         super.onViewCreated(view, savedInstanceState)
         app?.analyticsService?.logScreen(getString(R.string.label_watch) )
 
-        // All videos starts selected, matching the presenter's initial unfiltered mode.
-        requireView().findViewById<TextView>(R.id.btnAllVideo).isSelected = true
+        // The buttons show the presenter's mode, which a recreated view keeps.
+        requireView().findViewById<TextView>(R.id.btnAllVideo).isSelected = !presenter.isLiveWithGuests
+        requireView().findViewById<TextView>(R.id.btnLiveWithGuests).isSelected = presenter.isLiveWithGuests
 
         // The two buttons act as a toggle: each click selects itself, clears the other, then asks
         // the presenter to refilter.

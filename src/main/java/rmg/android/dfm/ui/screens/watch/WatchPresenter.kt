@@ -18,7 +18,8 @@ class WatchPresenter
 constructor(private val networkService: NetworkService) : BasePresenter<WatchView>() {
 
     private var videoList: List<Video> = emptyList()
-    private var isLiveWithGuests: Boolean = false
+    var isLiveWithGuests: Boolean = false
+        private set
 
     // Loads once, on the first view attach; later attaches get the recorded commands replayed
     // instead of a new request.
