@@ -50,7 +50,8 @@ class NewsPresenter @Inject constructor(
 
         val disposable = networkService.loadInfoblockList()
             .applySchedulers()
-            .subscribe(this::onInfoblocksLoaded, this::onError)
+            // Only hides the progress: onError is for news pages and would step the page counter.
+            .subscribe(this::onInfoblocksLoaded) { super.onError(it) }
 
         unsubscribeOnDestroy(disposable)
     }

@@ -235,6 +235,41 @@ class NewsTest {
         }
     }
 
+    /** The banners fail while page 2 is on its way: the pages go on as if nothing failed. */
+    @Test
+    fun failedBannersLeaveNewsPagingAlone() {
+        val pages = Collections.synchronizedList(mutableListOf<String?>())
+        val page2Asked = CountDownLatch(1)
+        val bannersFailed = CountDownLatch(1)
+        withServer({ path, query ->
+            when (path) {
+                "infoblock_list" -> {
+                    page2Asked.await(30, TimeUnit.SECONDS)
+                    bannersFailed.countDown()
+                    MockResponse().setResponseCode(500)
+                }
+                "news_mobile_list" -> {
+                    pages += query("page")
+                    if (query("page") == "2") {
+                        page2Asked.countDown()
+                        bannersFailed.await(30, TimeUnit.SECONDS)
+                        // the banners' error reaches the screen first
+                        Thread.sleep(500)
+                    }
+                    mapOf("1" to listOf("a", "b"), "2" to listOf("c", "d"), "3" to listOf("e"))[query("page")]
+                        ?.let { news(*it.toTypedArray()) } ?: MockResponse().setResponseCode(404)
+                }
+                else -> MockResponse().setResponseCode(404)
+            }
+        }) {
+            val music = openRead()
+            StationServer.waitFor(10) { music.list.titles().takeIf { it.size == 5 && !music.presenter.isLoading } }
+            assertEquals(listOf("a", "b", "c", "d", "e"), music.list.titles())
+            assertEquals(listOf("1", "2", "3"), pages)
+            assertEquals(View.GONE, music.findViewById<View>(R.id.fmtParticipateProgressBar).visibility)
+        }
+    }
+
     @Test
     fun failedFirstLoadRetriesOnceThenErrorViewReloads() {
         val tries = AtomicInteger()
