@@ -124,7 +124,7 @@ class NewsPresenter @Inject constructor(
         }
 
         newsList.addAll(result)
-        if (result.isEmpty()) {
+        if (newsList.isEmpty()) {
             viewState.showEmpty()
         } else {
             viewState.addNewsList(result)
