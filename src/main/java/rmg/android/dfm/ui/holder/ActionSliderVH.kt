@@ -56,9 +56,13 @@ class ActionSliderVH(itemView: View,
         piActions.setViewPager(vpActions)
         piActions.setSelection(0)
         // ViewPager does not call onPageSelected for the initial page, so page 0 is applied here.
-        // This is skipped when there are no infoblocks.
+        // With no infoblocks the previous announcement's selection and texts are cleared instead.
         if (announcement.infoblocks.isNotEmpty()) {
             onPageSelected(0)
+        } else {
+            mSelectedAction = null
+            tvActionBody.text = ""
+            tvActionDate.text = ""
         }
     }
 

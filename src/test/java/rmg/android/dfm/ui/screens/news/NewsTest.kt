@@ -3,6 +3,7 @@ package rmg.android.dfm.ui.screens.news
 import android.Manifest
 import android.view.View
 import android.webkit.WebView
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -40,9 +41,11 @@ import org.robolectric.annotation.Config
 import rmg.android.dfm.R
 import rmg.android.dfm.StationServer
 import rmg.android.dfm.entity.ActionsAnnouncement
+import rmg.android.dfm.entity.Infoblock
 import rmg.android.dfm.entity.News
 import rmg.android.dfm.ui.activity.MusicActivity
 import rmg.android.dfm.ui.holder.ActionSliderVH
+import rmg.android.dfm.ui.holder.ActionSliderVHBuilder
 import rmg.android.dfm.ui.screens.newsview.NewsViewFragment
 import ru.lliepmah.lib.UniversalAdapter
 
@@ -289,5 +292,18 @@ class NewsTest {
             StationServer.waitFor { music.list.titles().takeIf { it == listOf("a") } }
             assertEquals(3, tries.get())
         }
+    }
+
+    /** A holder rebound to an announcement with no banners keeps nothing of the one before. */
+    @Test
+    fun sliderReboundToNoBannersDropsTheOldBanner() {
+        val won = mutableListOf<Infoblock>()
+        val holder = ActionSliderVHBuilder({ won += it }, {}).build(FrameLayout(RuntimeEnvironment.getApplication()))
+        holder.bind(ActionsAnnouncement(listOf(Infoblock("a", body = "Win two tickets"))))
+        assertEquals("Win two tickets", holder.itemView.findViewById<TextView>(R.id.tvActionBody).text.toString())
+        holder.bind(ActionsAnnouncement(emptyList()))
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.tvActionBody).text.toString())
+        holder.itemView.findViewById<View>(R.id.btnActionWin).performClick()
+        assertEquals(emptyList<Infoblock>(), won)
     }
 }
