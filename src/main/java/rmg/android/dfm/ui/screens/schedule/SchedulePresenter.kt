@@ -98,7 +98,8 @@ constructor(
 
             val result = arrayListOf<ShowModel>()
             val dfmAdditional = arrayListOf<ShowModel>()
-            // DFM shows are collected aside and dropped once a regular show follows
+            // DFM shows are collected aside and dropped once a regular show follows; those ending
+            // the day are kept
             value.forEach {
                 if (it.id == DFM_ID) {
                     dfmAdditional.add(it)
@@ -109,6 +110,7 @@ constructor(
                     result.add(it)
                 }
             }
+            result.addAll(dfmAdditional)
 
             itemsMap[key] = result
         }

@@ -8,7 +8,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +20,8 @@ import rmg.android.dfm.StationServer.waitFor
 import rmg.android.dfm.ui.activity.MusicActivity
 import rmg.android.dfm.ui.custom.CheckableImageButton
 import rmg.android.dfm.ui.model.ShowModel
+import rmg.android.dfm.ui.screens.news.json
+import rmg.android.dfm.ui.screens.news.withServer
 import ru.lliepmah.lib.UniversalAdapter
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,12 +48,8 @@ class ScheduleTest {
             Calendar.FRIDAY to R.id.btnFriday, Calendar.SATURDAY to R.id.btnSaturday, Calendar.SUNDAY to R.id.btnSunday)
     }
 
-    private lateinit var music: MusicActivity
-
-    @Before
-    fun openApp() {
-        music = Robolectric.buildActivity(MusicActivity::class.java).setup().get()
-    }
+    /** Built at its first use, so a test can first point the app's one HTTP client elsewhere. */
+    private val music by lazy { Robolectric.buildActivity(MusicActivity::class.java).setup().get() }
 
     private fun screen() = music.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
 
@@ -121,5 +118,28 @@ class ScheduleTest {
         list = openSchedule()
         assertFalse(heart(list).isChecked)
         assertEquals(emptyList<ShowModel>(), shows(list).filter { it.isFavorite })
+    }
+
+    /** The filler before a show is left out; the filler ending the day is not. */
+    @Test
+    fun fillerEndingTheDayIsShown() {
+        fun show(id: String, name: String, vararg times: Pair<String, String>) =
+            """{"id":"$id","broadcast_id":"$id","name":"$name","djs":[],"airs":[{"id":"air-$id","broadcast_id":"$id","airtimes":[""" +
+                times.joinToString(",") { (from, to) ->
+                    """{"air_id":"air-$id","starts_at":"$from","ends_at":"$to",""" + (1..7).joinToString(",") { "\"day_$it\":true" } + "}"
+                } + "]}]}"
+        val broadcasts = listOf(show("b-night", "Night Flight", "00:00:00" to "06:00:00"),
+            show("b-morning", "Morning Show", "06:00:00" to "10:00:00"),
+            show("74c6efe0-12b8-4e3f-b240-8807ed2af4aa", "Station Filler", "05:55:00" to "06:00:00", "23:00:00" to "23:59:59"))
+        withServer({ path, _ ->
+            when (path) {
+                "broadcast_list" -> json(broadcasts.joinToString(",", """{"items":[""", "]}"))
+                "infoblock_list" -> json("""{"items":[]}""")
+                else -> json("{}")
+            }
+        }) {
+            val list = openSchedule()
+            assertEquals(listOf("Night Flight", "Morning Show", "Station Filler"), shows(list).map { it.name })
+        }
     }
 }
