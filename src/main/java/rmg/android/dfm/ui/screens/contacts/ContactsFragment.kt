@@ -97,10 +97,10 @@ class ContactsFragment : BaseFragment(), ContactsView, ChildFragment, OnMapReady
         view!!.mapMetro.onSaveInstanceState(mapViewBundle)
     }
 
-    override fun onDestroy() {
-        // The view may already be gone here, so safe calls avoid a crash when it is null.
+    override fun onDestroyView() {
+        // The view is still there here; by onDestroy it is gone.
         view?.mapMetro?.onDestroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onLowMemory() {

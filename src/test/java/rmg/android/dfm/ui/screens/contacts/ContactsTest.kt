@@ -2,6 +2,7 @@ package rmg.android.dfm.ui.screens.contacts
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -64,5 +65,14 @@ class ContactsTest {
             assertEquals("mailto:", email.dataString)
             assertArrayEquals(arrayOf(music.getString(mail)), email.getStringArrayExtra(Intent.EXTRA_EMAIL))
         }
+
+        // leaving the screen destroys its map view, so a map asked for after that never comes
+        val mapView = music.findViewById<MapView>(R.id.mapMetro)
+        music.findViewById<View>(R.id.btnBack).performClick()
+        var late: GoogleMap? = null
+        mapView.getMapAsync { late = it }
+        StationServer.idle()
+        assertNull(music.findViewById<MapView>(R.id.mapMetro))
+        assertNull(late)
     }
 }
