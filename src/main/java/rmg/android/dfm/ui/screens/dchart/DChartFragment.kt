@@ -127,12 +127,13 @@ class DChartFragment : BaseFragment(), DChartView {
     getApp()?.mediaRepository?.stopPlaying()
   }
 
-  // once a track preview has been started, radio playback is stopped again on every status change
+  // while a preview or record started here plays, radio playback is stopped again on every status
+  // change
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   fun onPlaybackStatusEvent(event: PlaybackStatusEvent) {
     // The sticky copy is removed, so re-registering does not deliver this status again.
     EventBus.getDefault().removeStickyEvent(event)
-    if (stopRadio) {
+    if (stopRadio && playerManager?.isPlaying == true) {
       stopPlaying()
     }
   }
@@ -168,7 +169,7 @@ class DChartFragment : BaseFragment(), DChartView {
       playerManager?.reset()
       presenter.onStopState(track)
     } else {
-      // Sets stopRadio, so from then on every playback status event stops the radio again.
+      // Sets stopRadio, so while the preview plays every playback status event stops the radio again.
       stopPlaying()
       // Only one AudioPlayerManager is kept. The old one is reset before the field is replaced, so
       // two previews never play at once.
@@ -208,6 +209,7 @@ class DChartFragment : BaseFragment(), DChartView {
       playerManager?.reset()
       presenter.onStopState(record)
     } else {
+      stopPlaying()
       playerManager?.reset()
       playerManager = AudioPlayerManager().apply {
         init(context!!, record.link, object : AudioPlayerManager.OnPlayerListener {

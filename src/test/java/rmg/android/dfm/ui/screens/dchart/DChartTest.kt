@@ -142,6 +142,11 @@ class DChartTest {
         StationServer.idle()
         assertEquals(emptyList<String>(), playing())
         assertEquals(View.GONE, pause(list, 1))
+        // with no preview left, the radio plays again
+        radio.playAudio(0)
+        waitFor { radio.playbackState.takeIf { it == MediaPlayerService.PlaybackState.PLAYING } }
+        StationServer.idle()
+        assertTrue(radio.isPlaying)
 
         // leaving the screen stops the preview
         row(list, 2).performClick()
@@ -153,6 +158,8 @@ class DChartTest {
 
     @Test
     fun archiveListsRecordsThatPlayAndShare() {
+        Robolectric.setupService(MediaPlayerService::class.java)
+        val radio = DfmApp.inst.mediaRepository
         val chart = openChart()
         row(chart, 0).performClick()
         waitFor { playing().takeIf { it.isNotEmpty() } }
@@ -176,6 +183,19 @@ class DChartTest {
         chart.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btnRecordShare).performClick()
         val chooser = shadowOf(music).nextStartedActivity
         assertEquals(link, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        // a second tap stops the record; the radio then plays, and the record started again stops it
+        fun tapRecord() = chart.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ivRecordPlayback).performClick()
+        tapRecord()
+        waitFor { playing().takeIf { it.isEmpty() } }
+        radio.playAudio(0)
+        waitFor { radio.playbackState.takeIf { it == MediaPlayerService.PlaybackState.PLAYING } }
+        StationServer.idle()
+        assertTrue(radio.isPlaying)
+        tapRecord()
+        waitFor { playing().takeIf { it == listOf("records/rec-chart-2a") } }
+        StationServer.idle()
+        assertFalse(radio.isPlaying)
 
         // the turned screen shares nothing by itself
         music = controller.recreate().get()

@@ -120,9 +120,15 @@ class PodcastsTest {
         assertEquals(listOf(1), playing())
         tap(1)
         assertEquals(emptyList<Int>(), playing())
+        // with no record left, the radio plays again
+        radio.playAudio(0)
+        StationServer.waitFor { radio.playbackState.takeIf { it == MediaPlayerService.PlaybackState.PLAYING } }
+        StationServer.idle()
+        assertEquals(MediaPlayerService.PlaybackState.PLAYING, radio.playbackState)
 
         tap(0)
         assertEquals(listOf(0), playing())
+        assertEquals(MediaPlayerService.PlaybackState.PAUSED, radio.playbackState)
         music.findViewById<View>(R.id.btnBack).performClick()
         StationServer.idle()
         assertEquals(emptyList<Int>(), playing())

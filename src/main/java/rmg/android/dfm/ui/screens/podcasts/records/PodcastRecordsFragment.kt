@@ -147,7 +147,8 @@ class PodcastRecordsFragment : BaseFragment(), PodcastRecordsView, ChildFragment
         // The sticky event is removed so the same status is not delivered again on the next
         // registration.
         EventBus.getDefault().removeStickyEvent(event)
-        if (stopRadio) {
+        // Only while a record plays: once it stops, the radio may play again.
+        if (stopRadio && playerManager?.isPlaying() == true) {
             stopPlaying()
         }
     }
