@@ -40,15 +40,15 @@ public class VoiceRecognitionEmbedded  implements IVoiceRecognition
 
     private final Integer DEFAULT_RESPONSE_TIME = 1;
 
-    Handler tHandler;
+    Handler mainHandler;
 
     public VoiceRecognitionEmbedded(Context ctx) {
         Snsr.init(ctx);
         phraseSpotEventListener = new PhraseSpotEventListener();
         responseTime = DEFAULT_RESPONSE_TIME;
 
-        if (tHandler == null) {
-            tHandler = new Handler(Looper.getMainLooper());
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
         }
     }
 
@@ -64,7 +64,7 @@ public class VoiceRecognitionEmbedded  implements IVoiceRecognition
         // result arrives.
         baAudio = null;
         startRequested = true;
-        tHandler.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (!startRequested) return;
@@ -85,7 +85,7 @@ public class VoiceRecognitionEmbedded  implements IVoiceRecognition
             final PhraseSpotHub phraseSpot = mPhraseSpot;
             mPhraseSpot = null;
 
-            tHandler.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     stopDetectPhrase(phraseSpot, abort);
@@ -209,7 +209,7 @@ public class VoiceRecognitionEmbedded  implements IVoiceRecognition
             // audio silence OR no nlu-event caught
             final String text = (lastTranscription != null && !lastTranscription.isEmpty()) ? lastTranscription : "";
 
-            tHandler.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
 
@@ -227,7 +227,7 @@ public class VoiceRecognitionEmbedded  implements IVoiceRecognition
         public void onNLUEvent(SnsrSession session, final String s_name, final String s_value) {
             isNLUEvent = true;
 
-            tHandler.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // A null name is reported as the literal string "null".
@@ -241,7 +241,7 @@ public class VoiceRecognitionEmbedded  implements IVoiceRecognition
         public void onError(SnsrSession session, final String message) {
             isStarting = false;
 
-            tHandler.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) {
@@ -263,7 +263,7 @@ public class VoiceRecognitionEmbedded  implements IVoiceRecognition
 
             saveBufferToStream(mPhraseSpot.getAudioBytes());
 
-            tHandler.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) listener.onTranscriptionUpdate(text);
@@ -280,7 +280,7 @@ public class VoiceRecognitionEmbedded  implements IVoiceRecognition
             isStarting = true;
             lastTranscription = "";
 
-            tHandler.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) listener.onRecordingStarted();
