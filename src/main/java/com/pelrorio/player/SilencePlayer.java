@@ -15,7 +15,7 @@ public class SilencePlayer implements IAudioPlayer {
     State state;
 
     Timer timer;
-    TimerTask tTask;
+    TimerTask timerTask;
     private long duration;
     private long position;
     private long period = 500;
@@ -186,7 +186,7 @@ public class SilencePlayer implements IAudioPlayer {
             return;
         }
 
-        tTask = new TimerTask() {
+        timerTask = new TimerTask() {
             @Override
             public void run() {
                 // Position may pass duration before completion. With duration 1200 and period 500,
@@ -200,13 +200,13 @@ public class SilencePlayer implements IAudioPlayer {
             }
         };
         // A delay of 0 makes the first tick run immediately.
-        timer.scheduleAtFixedRate(tTask, 0, period);
+        timer.scheduleAtFixedRate(timerTask, 0, period);
     }
 
     private void stopScheduler() {
-        if (tTask != null) {
-            tTask.cancel();
-            tTask = null;
+        if (timerTask != null) {
+            timerTask.cancel();
+            timerTask = null;
         }
     }
 
