@@ -48,10 +48,10 @@ class AnalyticsService(app: Application, googleAnalyticsKey: String) {
     googleAnalyticsTracker?.send(HitBuilders.ScreenViewBuilder().build())
   }
 
-  fun likeSong(channel: HistorySong) {
+  fun likeSong(historySong: HistorySong) {
     // The label is artist and song joined by one space, e.g. "A" and "B" give "A B", matching the
     // Channel overloads, which use title.
-    val song = "${channel.artist} ${channel.song}"
+    val song = "${historySong.artist} ${historySong.song}"
 
     val bundle = Bundle()
     bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, song)
