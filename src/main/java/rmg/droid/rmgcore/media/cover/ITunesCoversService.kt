@@ -30,8 +30,8 @@ object ITunesCoversService : CoverService {
             try {
                 client.newCall(request)
                     .execute()
-            } catch (threwable: Throwable) {
-                threwable.printStackTrace()
+            } catch (throwable: Throwable) {
+                throwable.printStackTrace()
                 null
             }
         val responseString = response?.body?.string() ?: return null

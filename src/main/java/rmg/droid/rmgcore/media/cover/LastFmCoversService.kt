@@ -28,8 +28,8 @@ object LastFmCoversService : CoverService {
             try {
                 client.newCall(request)
                     .execute()
-            } catch (threwable: Throwable) {
-                threwable.printStackTrace()
+            } catch (throwable: Throwable) {
+                throwable.printStackTrace()
                 null
             }
         val responseString = response?.body?.string() ?: return null
