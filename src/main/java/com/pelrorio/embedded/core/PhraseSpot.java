@@ -158,8 +158,7 @@ public class PhraseSpot implements SnsrSession.Listener {
             if (!mDebugging) {
                 session.load(mModelPath);
             } else {
-                String debugTemplatePath = mDebugTemplatePath;
-                session.load(debugTemplatePath);
+                session.load(mDebugTemplatePath);
                 // In debugging mode the template is loaded and the model path is fed into its "0."
                 // stream slot.
                 session.setStream("0.", SnsrStream.fromFileName(mModelPath, "r"));
