@@ -1,1 +1,0 @@
-package rmg.android.dfm.ui.holder
