@@ -94,8 +94,7 @@ class NewsFragment : BaseFragment(), NewsView {
     }
 
     override fun setInfoblocks(infoblocks: List<Infoblock>) {
-        // 5 is the view type of the actions announcement slider
-        if (adapter.itemCount == 0 || adapter.getItemViewType(0) != 5) {
+        if (adapter.itemCount == 0 || adapter.getItemViewType(0) != ActionSliderVHBuilder.HOLDER_ID) {
 			adapter.add(0, ActionsAnnouncement(infoblocks))
             adapter.notifyDataSetChanged()
         }
@@ -105,7 +104,7 @@ class NewsFragment : BaseFragment(), NewsView {
         var actionsAnnouncement: Any? = null
         // The slider is saved and re-added after clearing. Because the adapter is empty at that
         // point, it lands back at position 0.
-        if (adapter.itemCount > 0 && adapter.getItemViewType(0) == 5) {
+        if (adapter.itemCount > 0 && adapter.getItemViewType(0) == ActionSliderVHBuilder.HOLDER_ID) {
             actionsAnnouncement = adapter.getItem(0)
         }
         adapter.clear()
