@@ -55,8 +55,8 @@ class HistoryAdapter(var items: List<HistorySong>,
          * True stores the song as liked and false removes it. The caller passes the new selected
          * state.
          */
-        private fun setLiked(isDisliked: Boolean) {
-            if (isDisliked) context?.let { it.setSoundLiked(historySong) }
+        private fun setLiked(isLiked: Boolean) {
+            if (isLiked) context?.let { it.setSoundLiked(historySong) }
             else context?.let { it.removeSoundLiked(historySong) }
         }
 

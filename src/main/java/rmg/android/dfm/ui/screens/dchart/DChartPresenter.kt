@@ -141,9 +141,9 @@ class DChartPresenter @Inject constructor(
         viewState.updateRecord(record)
     }
 
-    fun onStopState(record: ParadeTrackModel) {
-        record.isPlaying = false
-        viewState.updateTrack(record)
+    fun onStopState(track: ParadeTrackModel) {
+        track.isPlaying = false
+        viewState.updateTrack(track)
     }
 
     fun onDChartClick() {

@@ -37,7 +37,7 @@ class SplashPresenter @Inject constructor(
         viewState.showProgress()
 
         // The permission result is ignored; loading goes on either way
-        val d = rxPermissions
+        val disposable = rxPermissions
                 .request(Manifest.permission.READ_PHONE_STATE).single(false)
                 .flatMap {
                     // When media is already initialized, channels are not fetched again; the 1500
@@ -58,7 +58,7 @@ class SplashPresenter @Inject constructor(
                 .applySchedulers()
                 .subscribe(Consumer(::onChannelsReady), Consumer(::onChannelsLoadError))
 
-        unsubscribeOnDestroy(d)
+        unsubscribeOnDestroy(disposable)
     }
 
     private fun onChannelsLoadError(t: Throwable) {

@@ -31,8 +31,8 @@ open class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         mViewCommands.afterApply(command)
     }
 
-    override fun openUrl(s: String) {
-        val command = OpenUrlCommand(s)
+    override fun openUrl(url: String) {
+        val command = OpenUrlCommand(url)
         mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) {
@@ -40,7 +40,7 @@ open class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         }
 
         for (view in mViews) {
-            view.openUrl(s)
+            view.openUrl(url)
         }
 
         mViewCommands.afterApply(command)

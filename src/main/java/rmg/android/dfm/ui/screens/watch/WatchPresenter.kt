@@ -49,13 +49,13 @@ constructor(private val networkService: NetworkService) : BasePresenter<WatchVie
     }
 
     private fun updateVideos() {
-        val sortedList = videoList.filter {
+        val filteredList = videoList.filter {
             // In all-video mode every item passes; otherwise only videos whose tags have the key
             // "gosti", and null tags count as no match.
             !isLiveWithGuests || it.tags?.containsKey("gosti")?: false
         }
 
-        viewState.setVideoList(sortedList)
+        viewState.setVideoList(filteredList)
     }
 
     fun onLiveWithGuestsClick() {
