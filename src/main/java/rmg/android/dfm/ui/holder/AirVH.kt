@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import java.util.Calendar
 import kotlinx.android.extensions.LayoutContainer
 import rmg.android.dfm.R
 import rmg.android.dfm.extensions.loadImage
@@ -32,8 +31,6 @@ class AirVH(itemView: View, private val onShowModelLikeListener: (ShowModel) -> 
 
     override fun bind(model: ShowModel) {
         showModel = model
-        val calendar: Calendar = Calendar.getInstance()!!
-        val day: Int = calendar.get(Calendar.DAY_OF_WEEK)
 
         containerView.findViewById<ImageView>(R.id.ivAirCover).loadImage(model.imageUrl)
 

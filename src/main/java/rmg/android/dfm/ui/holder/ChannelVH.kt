@@ -26,10 +26,10 @@ open class ChannelVH(
 
   val context: Context = itemView.context
 
-  val ivCover: ImageView = itemView.findViewById(R.id.ivCover) as ImageView
-  val tvTitle: TextView = itemView.findViewById(R.id.tvTitle) as TextView
-  val tvDesc: TextView = itemView.findViewById(rmg.android.dfm.R.id.tvDesc) as TextView
-  val ivPlayback: ImageView = itemView.findViewById(rmg.android.dfm.R.id.ivPlayback) as ImageView
+  val ivCover: ImageView = itemView.findViewById(R.id.ivCover)
+  val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)
+  val tvDesc: TextView = itemView.findViewById(rmg.android.dfm.R.id.tvDesc)
+  val ivPlayback: ImageView = itemView.findViewById(rmg.android.dfm.R.id.ivPlayback)
   private var mChannel: ChannelModel? = null
 
   init {

@@ -35,8 +35,7 @@ class WatchFragment : BaseFragment(), WatchView {
 
     companion object {
         fun newInstance(): WatchFragment {
-            val fragment = WatchFragment()
-            return fragment
+            return WatchFragment()
         }
     }
 
