@@ -80,7 +80,7 @@ class MusicActivity : AppCompatActivity() {
         btnListen.setOnClickListener { openListen() }
         btnRead.setOnClickListener { openRead() }
         btnSchedule.setOnClickListener { openSchedule() }
-        btnMore.setOnClickListener { openParticipate() }
+        btnMore.setOnClickListener { openMore() }
         btnBack.setOnClickListener { back() }
         lChannelSwitch.setOnClickListener {
             // This avoids replacing RadioFragment with a fresh copy when it is already on top.
@@ -140,7 +140,7 @@ class MusicActivity : AppCompatActivity() {
         push(HomeFragment.newInstance())
     }
 
-    private fun openParticipate() {
+    private fun openMore() {
         push(MoreFragment.newInstance())
     }
 
