@@ -268,15 +268,15 @@ class RadioFragment : BaseMediaFragment(), BackFragment, VolumeCallback {
         btnPlayStop.setBackgroundColor(ContextCompat.getColor(context!!, if (mMediaRepository.isPlaying) R.color.colorAccent else R.color.light_grey))
         when (mMediaRepository.getPlaybackState()) {
             MediaPlayerService.PlaybackState.PLAYING -> onChannelUpdated(mMediaRepository.channel)
-            MediaPlayerService.PlaybackState.PAUSED -> onChanelIdle(R.string.label_paused)
-            MediaPlayerService.PlaybackState.LOADING -> onChanelIdle(R.string.label_loading)
-            MediaPlayerService.PlaybackState.ERROR -> onChanelIdle(R.string.label_error_loading)
+            MediaPlayerService.PlaybackState.PAUSED -> onChannelIdle(R.string.label_paused)
+            MediaPlayerService.PlaybackState.LOADING -> onChannelIdle(R.string.label_loading)
+            MediaPlayerService.PlaybackState.ERROR -> onChannelIdle(R.string.label_error_loading)
             else -> { // ignore
             }
         }
     }
 
-    private fun onChanelIdle(@StringRes title: Int) {
+    private fun onChannelIdle(@StringRes title: Int) {
         tvTitle.setText(title)
         tvArtist.text = mMediaRepository.channel.defaultArtist
 
