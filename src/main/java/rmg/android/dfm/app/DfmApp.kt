@@ -89,7 +89,7 @@ class DfmApp : CoreRMGApp() {
     private var pausedForAd = false
     private val ads = object : ServiceConnection, AdmanPlayerService.Listener {
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-            (binder as? AdmanPlayerService.B)?.service?.let { it.setListener(this); it.startAdman() }
+            (binder as? AdmanPlayerService.LocalBinder)?.service?.let { it.setListener(this); it.startAdman() }
         }
         override fun onServiceDisconnected(name: ComponentName?) {}
         override fun onAudioAdStart() {

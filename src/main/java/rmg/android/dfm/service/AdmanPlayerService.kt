@@ -25,7 +25,7 @@ import java.util.TimerTask
  * Plays Adman voice ads and pauses or stops them as audio focus is lost or regained.
  */
 class AdmanPlayerService : Service(), AdmanEvent.Listener, AudioManager.OnAudioFocusChangeListener {
-    protected val binder: B = B()
+    protected val binder: LocalBinder = LocalBinder()
     var adman: IAdman? = null
         private set
 
@@ -80,7 +80,7 @@ class AdmanPlayerService : Service(), AdmanEvent.Listener, AudioManager.OnAudioF
         return false
     }
 
-    inner class B() : Binder() {
+    inner class LocalBinder() : Binder() {
         val service: AdmanPlayerService
             get() = this@AdmanPlayerService
     }
