@@ -36,9 +36,9 @@ class AdmanPlayerService : Service(), AdmanEvent.Listener, AudioManager.OnAudioF
 
     //region Scheduler
     var timer: Timer? = null
-    var tHandler: Handler? = null
+    var handler: Handler? = null
     var interval: Long = 10000 // миллисекунды
-    var tTask: TimerTask? = null
+    var timerTask: TimerTask? = null
     //endregion
 
     private var listener: Listener? = null
@@ -210,7 +210,7 @@ class AdmanPlayerService : Service(), AdmanEvent.Listener, AudioManager.OnAudioF
     //region Scheduler
     private fun initScheduler() {
         timer = Timer()
-        if (tHandler == null) tHandler = Handler()
+        if (handler == null) handler = Handler()
     }
 
     @Synchronized
@@ -220,11 +220,11 @@ class AdmanPlayerService : Service(), AdmanEvent.Listener, AudioManager.OnAudioF
     }
 
     private fun stopScheduler() {
-        if (tTask != null) {
+        if (timerTask != null) {
             addMessage("schedule stop (cancel)")
             // Cancels the task only; the Timer itself stays alive.
-            tTask!!.cancel()
-            tTask = null
+            timerTask!!.cancel()
+            timerTask = null
         } else {
             addMessage("schedule stop")
         }
