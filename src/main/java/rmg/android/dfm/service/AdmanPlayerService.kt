@@ -90,9 +90,9 @@ class AdmanPlayerService : Service(), AdmanEvent.Listener, AudioManager.OnAudioF
      * restart the service after it is killed; that restart brings a null intent.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val parAction = intent?.action
-        if (parAction != null) {
-            when (parAction) {
+        val action = intent?.action
+        if (action != null) {
+            when (action) {
                 START -> start()
                 // START and RESUME do the same thing.
                 RESUME -> resume(audioFocus = true, withAdman = true)
@@ -130,13 +130,13 @@ class AdmanPlayerService : Service(), AdmanEvent.Listener, AudioManager.OnAudioF
     //endregion
     //region Adman
     private fun initAdman() {
-        val mRequest = AdmanRequest.Builder()
+        val request = AdmanRequest.Builder()
                 .setSiteId(863)
                 .setRegion(Region.EUROPE)
                 .setType(Type.VOICE)
                 .build()
         // The listener is added before preload so that the READY event reaches onAdmanEvent.
-        adman = Adman(this, mRequest).also {
+        adman = Adman(this, request).also {
             it.bindModule(AdmanVoice(this))
             it.addListener(this)
         }
@@ -233,10 +233,10 @@ class AdmanPlayerService : Service(), AdmanEvent.Listener, AudioManager.OnAudioF
 
     //region AudioFocus
     override fun onAudioFocusChange(focusChange: Int) {
-        var parEvent = ""
+        var eventName = ""
         when (focusChange) {
             AudioManager.AUDIOFOCUS_GAIN -> {
-                parEvent = "AUDIOFOCUS_GAIN"
+                eventName = "AUDIOFOCUS_GAIN"
                 // Regaining focus after a duck loss does not call resume. After other losses it
                 // does.
                 if (stateAudioFocus != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
@@ -244,22 +244,22 @@ class AdmanPlayerService : Service(), AdmanEvent.Listener, AudioManager.OnAudioF
                 }
             }
             AudioManager.AUDIOFOCUS_LOSS -> {
-                parEvent = "AUDIOFOCUS_LOSS"
+                eventName = "AUDIOFOCUS_LOSS"
                 // Permanent loss stops the ad and gives up focus.
                 stop()
             }
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
-                parEvent = "AUDIOFOCUS_LOSS_TRANSIENT"
+                eventName = "AUDIOFOCUS_LOSS_TRANSIENT"
                 // Transient loss stops the scheduler but leaves the ad's state as it is.
                 pause(withAdman = false)
             }
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
-                parEvent = "AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK"
+                eventName = "AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK"
             }
         }
         // Saved only after handling, so the GAIN branch can check the previous state.
         stateAudioFocus = focusChange
-        addMessage(String.format("onAudioFocusChange: event %s ( %d )", parEvent, focusChange))
+        addMessage(String.format("onAudioFocusChange: event %s ( %d )", eventName, focusChange))
     }
 
     private fun requestAudioFocus() {
