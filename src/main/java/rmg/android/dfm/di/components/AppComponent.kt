@@ -17,6 +17,9 @@ import rmg.android.dfm.service.DfmFirebaseMessagingService
 @Component(modules = [(AppModule::class), (NetworkModule::class)])
 interface  AppComponent {
 
+    /**
+     * Dependent components see only these getters, not the module bindings.
+     */
     fun context(): Context
     fun dfmApp(): DfmApp
 
@@ -26,8 +29,5 @@ interface  AppComponent {
     // injection targets.
     fun inject(application: DfmApp)
 
-    /**
-     * Dependent components see only these getters, not the module bindings.
-     */
-    fun inject(application: DfmFirebaseMessagingService)
+    fun inject(service: DfmFirebaseMessagingService)
 }
