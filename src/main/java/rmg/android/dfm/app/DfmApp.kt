@@ -149,7 +149,6 @@ class DfmApp : CoreRMGApp() {
     }
 
     fun updateChannels(apiChannels: List<ApiChannel>) {
-        val mediaRepository = mediaRepository
         // Playback is stopped before the channel list is replaced. togglePlayStop is only reached
         // while isPlaying is true.
         if (mediaRepository.isPlaying) {
