@@ -33,7 +33,7 @@ class MockInterceptor @Inject constructor(private val assets: AssetManager) : In
         // Endpoints listed here are answered from bundled JSON assets instead of the network
         return if (!listOf("").contains(segments.getOrNull(1))) {
             // Requests for unlisted endpoints go to the network unchanged.
-            return chain.proceed(request)
+            chain.proceed(request)
         } else {
             // Builds a 200 reply locally, with the request attached, so it never reaches the
             // network.
