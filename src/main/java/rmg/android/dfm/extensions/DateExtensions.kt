@@ -27,4 +27,4 @@ public fun Date.getFormatDisplayTime(): String = DISPLAY_TIME_FORMAT.get().forma
 /**
  * "14:05:30" yields that time on the epoch day, because no date fields are parsed.
  */
-public fun String.getParseServerTime(): Date = SERVER_TIME_FORMAT.get().parse(this)
+public fun String.parseServerTime(): Date = SERVER_TIME_FORMAT.get().parse(this)

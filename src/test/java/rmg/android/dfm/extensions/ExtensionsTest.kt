@@ -68,7 +68,7 @@ class ExtensionsTest {
     fun onAirOnlyOnItsWeekDayWithinItsHours() {
         val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
         // a show's times are read as times of day on the epoch day, as the schedule reads them
-        val start = Date().getFormatServerTime().getParseServerTime().time
+        val start = Date().getFormatServerTime().parseServerTime().time
         assertTrue(isOnAir(start, start + 60_000, today))
         assertFalse(isOnAir(start, start + 60_000, today % 7 + 1))
         assertFalse(isOnAir(start - 120_000, start - 60_000, today))

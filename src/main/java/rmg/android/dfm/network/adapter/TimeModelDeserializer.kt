@@ -12,7 +12,7 @@ import java.util.Date
 import rmg.android.dfm.entity.TimeModel
 import rmg.android.dfm.extensions.getFormatDisplayTime
 import rmg.android.dfm.extensions.getFormatServerTime
-import rmg.android.dfm.extensions.getParseServerTime
+import rmg.android.dfm.extensions.parseServerTime
 
 /**
  * Never returns null: a missing, non-primitive or unparseable value becomes the current time.
@@ -28,7 +28,7 @@ object TimeModelDeserializer : JsonDeserializer<TimeModel> {
             // Only ParseException falls back to now; other exceptions propagate.
             try {
                 startTime = json.asString
-                startDate = startTime.getParseServerTime()
+                startDate = startTime.parseServerTime()
                 displayTime = startDate.getFormatDisplayTime()
                 // Keeps the server string as received rather than reformatting it.
                 return TimeModel(startDate, displayTime, startTime!!)
